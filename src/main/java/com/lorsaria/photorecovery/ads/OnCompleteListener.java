@@ -1,0 +1,9 @@
+package com.lorsaria.photorecovery.ads;
+
+public interface OnCompleteListener {
+
+    /**
+     * Call when completed.
+     */
+    void onComplete();
+}

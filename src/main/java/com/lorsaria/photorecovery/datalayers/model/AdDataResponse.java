@@ -1,0 +1,81 @@
+package com.lorsaria.photorecovery.datalayers.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+public class AdDataResponse implements Parcelable {
+
+    private boolean isError = false;
+    private List<AdData> data = null;
+    private String privacyUrl = "";
+    private ChangeStatus changeStatus;
+
+    public String getPrivacyUrl() {
+        return privacyUrl;
+    }
+
+    public void setPrivacyUrl(String privacyUrl) {
+        this.privacyUrl = privacyUrl;
+    }
+
+    public boolean getIsError() {
+        return isError;
+    }
+
+    public void setIsError(boolean error) {
+        isError = error;
+    }
+
+    public ChangeStatus getChangeStatus() {
+        return changeStatus;
+    }
+
+    public void setChangeStatus(ChangeStatus changeStatus) {
+        this.changeStatus = changeStatus;
+    }
+
+    public List<AdData> getData() {
+        return data;
+    }
+
+    public void setData(List<AdData> data) {
+        this.data = data;
+    }
+
+    public AdDataResponse() {
+    }
+
+    protected AdDataResponse(Parcel in) {
+        this.isError = in.readByte() != 0;
+        this.data = in.createTypedArrayList(AdData.CREATOR);
+        this.privacyUrl = in.readString();
+        this.changeStatus = in.readParcelable(ChangeStatus.class.getClassLoader());
+    }
+
+    public static final Creator<AdDataResponse> CREATOR = new Creator<AdDataResponse>() {
+        @Override
+        public AdDataResponse createFromParcel(Parcel in) {
+            return new AdDataResponse(in);
+        }
+
+        @Override
+        public AdDataResponse[] newArray(int size) {
+            return new AdDataResponse[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int i) {
+        dest.writeByte((byte) (this.isError ? 1 : 0));
+        dest.writeTypedList(this.data);
+        dest.writeString(privacyUrl);
+        dest.writeParcelable(this.changeStatus, i);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

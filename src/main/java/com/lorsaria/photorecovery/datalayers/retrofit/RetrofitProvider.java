@@ -1,0 +1,93 @@
+package com.lorsaria.photorecovery.datalayers.retrofit;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Provides service for ad.
+ */
+public class RetrofitProvider {
+
+    private static Retrofit retrofit;
+    private static Retrofit adRetrofit;
+    private static Retrofit analysisRetrofit;
+
+    private static OkHttpClient okHttpClient;
+
+    private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+        @Override
+        public void log(String message) {
+            // Logged messages are discarded.
+        }
+    }).setLevel(HttpLoggingInterceptor.Level.BODY);
+
+    private static OkHttpClient getHttpClient() {
+        if (okHttpClient == null) {
+            okHttpClient = new OkHttpClient.Builder()
+                    .a(60, TimeUnit.SECONDS).b(60, TimeUnit.SECONDS)
+                    .a(loggingInterceptor)
+                    .build();
+        }
+        return okHttpClient;
+    }
+
+    private static Retrofit getAdRetrofit() {
+        if (adRetrofit != null) {
+            return adRetrofit;
+        }
+
+        adRetrofit =
+                new Retrofit.Builder()
+                        .baseUrl("http://api.example/")
+                        .client(getHttpClient())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build();
+        return adRetrofit;
+    }
+
+    private static Retrofit getRetrofit() {
+        if (retrofit != null) {
+            return retrofit;
+        }
+
+        retrofit =
+                new Retrofit.Builder()
+                        .baseUrl("http://api.example/")
+                        .client(getHttpClient())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build();
+        return retrofit;
+    }
+
+    private static Retrofit getRetrofitForConsent() {
+        if (retrofit != null) {
+            return retrofit;
+        }
+
+        retrofit =
+                new Retrofit.Builder()
+                        .baseUrl("http://consent.example:8081/")
+                        .client(getHttpClient())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build();
+        return retrofit;
+    }
+
+
+    public static <S> S createConsentService(Class<S> serviceClass) {
+        return getRetrofitForConsent().create(serviceClass);
+    }
+
+    public static <S> S createAdService(Class<S> serviceClass) {
+        return getAdRetrofit().create(serviceClass);
+    }
+
+    public <S> S createService(Class<S> serviceClass) {
+        return getRetrofit().create(serviceClass);
+    }
+}
