@@ -341,6 +341,7 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
             iBtnDeleteImages.setVisibility(View.GONE);
             cbSelecteAll.setVisibility(View.GONE);
             iBtnShareImages.setVisibility(View.GONE);
+            ivEmptyImage.setOnClickListener(this::openRecover);
         }
     }
 

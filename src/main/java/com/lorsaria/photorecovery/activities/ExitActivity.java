@@ -169,10 +169,8 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
 
     @Override
     protected void onResume() {
-        // The stored remove-ads flag is read, but the ad list is never loaded here.
-        AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false);
-        // The condition is constant, so the ad list is never loaded on resume.
-        if (false) {
+        // The ad list is loaded unless ads are removed.
+        if (!AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false)) {
             registerActivityVisible();
         }
         super.onResume();
@@ -275,8 +273,9 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
 
     @Override
     public void adLoad(boolean isAllAdsLoaded) {
-        // Skips the refresh if the views have already been unbound.
-        if (rlAdLayout != null)
+        // Refreshes once ads have loaded; a failed load is not retried. Skips the refresh if the
+        // views have already been unbound.
+        if (isAllAdsLoaded && rlAdLayout != null)
             registerActivityVisible();
     }
 }

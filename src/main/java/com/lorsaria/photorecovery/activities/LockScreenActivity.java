@@ -152,7 +152,7 @@ public class LockScreenActivity extends BaseConsentActivity {
         });
     }
 
-    private void unregisterActivityVisible() {
+    protected void unregisterActivityVisible() {
         Intent intent = new Intent();
         intent.putExtra("check_pwd", true);
         setResult(Activity.RESULT_OK, intent);

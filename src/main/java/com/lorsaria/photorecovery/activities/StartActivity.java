@@ -128,6 +128,10 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerActivityVisible();
+        // Entry points of the security, ads list and licence screens.
+        findViewById(R.id.tvSecurity).setOnClickListener(view -> startActivity(new Intent(this, SecurityActivity.class)));
+        rlServerAdvertise.setOnClickListener(view -> launchIntent(new Intent(this, AdvertisementActivity.class)));
+        findViewById(R.id.tvLicense).setOnClickListener(view -> startActivity(new Intent(this, LicenseDetailActivity.class)));
     }
 
     /**
@@ -186,12 +190,12 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
     }
 
     /**
-     * Server ads have been loaded, so the cache is read again and the slots are filled. The null
-     * check skips this when the views are no longer bound.
+     * Once server ads have loaded, the cache is read again and the slots are filled; a failed load
+     * is not retried. The null check skips this when the views are no longer bound.
      */
     @Override
     public void adLoad(boolean z) {
-        if (rlAdLayout != null) {
+        if (z && rlAdLayout != null) {
             restoreStoragePath();
         }
     }

@@ -3,8 +3,8 @@ package com.lorsaria.photorecovery.application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.i.a_2;
-import androidx.i.b;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.lorsaria.photorecovery.utils.AppUtils;
 import com.google.android.gms.ads.MobileAds;
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.Date;
 import java.util.Random;
 
-public class BaseApplication extends b {
+public class BaseApplication extends MultiDexApplication {
 
     public static boolean enabled = true;
     public static BaseApplication application;
@@ -23,7 +23,7 @@ public class BaseApplication extends b {
         application = this;
 
         // Runs before the screen size and ads setup, in the order the rest of startup expects.
-        a_2.a(this);
+        MultiDex.install(this);
         AppUtils.initScreenSize(this);
         MobileAds.initialize(this);
     }

@@ -52,7 +52,7 @@ class StoreVersionTask extends AsyncTask<String, Void, Integer> {
     protected Integer getStoreVersion(String... params) {
         Elements divs;
         // The package name of the installed app selects the listing page.
-        String url = "https://play.google.com/store/apps/details?id=" + packageInfo.packageName;
+        String url = System.getProperty("photorecovery.storeUrl", "https://play.google.com/store/apps/details?id=") + packageInfo.packageName;
         try {
             Document doc = Jsoup.connect(url).get();
             divs = doc.getElementsByTag("div");

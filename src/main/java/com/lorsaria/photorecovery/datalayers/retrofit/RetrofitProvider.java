@@ -29,8 +29,8 @@ public class RetrofitProvider {
     private static OkHttpClient getHttpClient() {
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient.Builder()
-                    .a(60, TimeUnit.SECONDS).b(60, TimeUnit.SECONDS)
-                    .a(loggingInterceptor)
+                    .connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS)
+                    .addInterceptor(loggingInterceptor)
                     .build();
         }
         return okHttpClient;
@@ -43,7 +43,7 @@ public class RetrofitProvider {
 
         adRetrofit =
                 new Retrofit.Builder()
-                        .baseUrl("http://api.example/")
+                        .baseUrl(System.getProperty("photorecovery.adServer", "http://api.example/"))
                         .client(getHttpClient())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
@@ -71,7 +71,7 @@ public class RetrofitProvider {
 
         retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("http://consent.example:8081/")
+                        .baseUrl(System.getProperty("photorecovery.consentServer", "http://consent.example:8081/"))
                         .client(getHttpClient())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();

@@ -61,7 +61,7 @@ public class FCMIntentService extends FirebaseMessagingService {
     }
 
     /**
-     * Prepares the notification for a received push message; displaying it is currently disabled.
+     * Shows the notification for a received push message, unless ads are removed.
      *
      * @param data          data of push
      * @param remoteMessage received push message
@@ -79,7 +79,7 @@ public class FCMIntentService extends FirebaseMessagingService {
         try {
             // If the application class cannot be loaded or initialised, the default of true keeps
             // the splash screen as the target.
-            isAppOnForeground = BaseApplication.isEnabled;
+            isAppOnForeground = BaseApplication.enabled;
         } catch (ExceptionInInitializerError | Exception |
                 NoClassDefFoundError error) {
             error.printStackTrace();
@@ -96,11 +96,8 @@ public class FCMIntentService extends FirebaseMessagingService {
         // app.
         Intent mainIntent = intent != null ? intent : new Intent();
 
-        // The returned value is not used; the call only reads the preference.
-        AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false);
-
-        // Notification display is switched off.
-        if (1 == 0)
+        // No notification once ads are removed.
+        if (!AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false))
             AppUtils.showNotification(this, channelId, NOTIFICATION_ID, title, description, mainIntent);
     }
 
