@@ -55,8 +55,8 @@ public class AdsTest extends AppTest {
         server = TestEnvironment.startServer();
     }
 
-    private void consentGiven() {
-        prefs.setValue(AppPref.ADS_CONSENT_SET_KEY, true);
+    private void consentNotAsked() {
+        prefs.setValue(AppPref.ADS_CONSENT_SET_KEY, false);
     }
 
     private static AlertDialog consentDialog() {
@@ -76,6 +76,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void consentIsAskedOnceRememberedAndPosted() {
+        consentNotAsked();
         StartActivity start = launch(StartActivity.class);
         AlertDialog dialog = consentDialog();
         assertEquals(View.GONE, start.findViewById(R.id.rlAds).getVisibility());
@@ -94,6 +95,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void consentPolicyLinkOpensThePrivacyPageAndKeepsTheQuestion() {
+        consentNotAsked();
         String privacyUrl = server.baseUrl() + "/privacy.html";
         StartActivity start = launch(StartActivity.class);
         click(consentDialog().getButton(DialogInterface.BUTTON_NEUTRAL));
@@ -110,7 +112,6 @@ public class AdsTest extends AppTest {
 
     @Test
     public void startScreenShowsFourServerAdsAndATapOpensTheStore() {
-        consentGiven();
         StartActivity start = startWithAds();
         Set<String> shown = new HashSet<>();
         for (int id : new int[]{R.id.tvAds1, R.id.tvAds2, R.id.tvAds3, R.id.tvAds4}) {
@@ -131,7 +132,6 @@ public class AdsTest extends AppTest {
 
     @Test
     public void policyLinkOpensThePrivacyPageFromTheServerData() {
-        consentGiven();
         StartActivity start = startWithAds();
         click(start, R.id.rlPolicy);
         Intent toPolicy = nextStarted(start);
@@ -143,7 +143,6 @@ public class AdsTest extends AppTest {
 
     @Test
     public void backOpensTheExitScreenWithAdsWhoseButtonsLeaveOrStay() {
-        consentGiven();
         StartActivity start = startWithAds();
         start.onBackPressed();
         Intent toExit = nextStarted(start);
@@ -162,7 +161,6 @@ public class AdsTest extends AppTest {
 
     @Test
     public void exitScreenShowsNoAdsOnceAdsAreRemoved() {
-        consentGiven();
         startWithAds();
         prefs.setValue(AppPref.REMOVE_ADS_KEY, true);
         ExitActivity exit = launch(ExitActivity.class);
@@ -207,7 +205,6 @@ public class AdsTest extends AppTest {
 
     @Test
     public void boughtRemoveAdsTurnsGoogleAdsOff() throws JSONException {
-        consentGiven();
         StartActivity start = launch(StartActivity.class);
         BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
         Purchase pending = new Purchase("{\"productId\":\"remove_ads\",\"purchaseState\":4,\"purchaseToken\":\"t1\",\"acknowledged\":true}", "");

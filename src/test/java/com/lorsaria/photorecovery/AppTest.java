@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Base of the app's tests: a fresh app state, and the user's taps and drags.
+ * Base of the app's tests: a fresh app state with the ads consent given, and the user's taps and
+ * drags.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -36,6 +37,8 @@ public abstract class AppTest {
         TestEnvironment.reset();
         app = RuntimeEnvironment.getApplication();
         prefs = AppPref.getInstance(app);
+        // Answered already, so that no consent question comes between a test's steps.
+        prefs.setValue(AppPref.ADS_CONSENT_SET_KEY, true);
     }
 
     protected static <T extends Activity> T launch(Class<T> activityClass) {
