@@ -2,6 +2,7 @@ package com.lorsaria.photorecovery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,29 @@ public class AdsTest extends AppTest {
         assertTrue(store.getDataString().startsWith(server.baseUrl() + "/store/apps/details?id=com.example."));
     }
 
+    private static String cachedAds(String... names) {
+        StringBuilder ads = new StringBuilder();
+        for (String name : names) {
+            ads.append(ads.length() > 0 ? "," : "").append("{\"appName\":\"").append(name).append("\"}");
+        }
+        return "{\"privacyUrl\":\"\",\"data\":[{\"adsOfThisCategory\":[" + ads + "]}]}";
+    }
+
+    @Test
+    public void adSlotsFollowTheNumberOfAds() {
+        MediaFileUtils.saveToDataFile(app, cachedAds("One", "Two", "Three"));
+        for (Activity screen : new Activity[]{launch(StartActivity.class), launch(ExitActivity.class)}) {
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.rlAdLayout).getVisibility());
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.llHorizontal1).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.llHorizontal2).getVisibility());
+            assertNotEquals(text(screen, R.id.tvAds1), text(screen, R.id.tvAds2));
+        }
+
+        MediaFileUtils.saveToDataFile(app, cachedAds("One"));
+        assertEquals(View.GONE, launch(StartActivity.class).findViewById(R.id.rlAdLayout).getVisibility());
+        assertEquals(View.GONE, launch(ExitActivity.class).findViewById(R.id.rlAdLayout).getVisibility());
+    }
+
     @Test
     public void policyLinkOpensThePrivacyPageFromTheServerData() {
         StartActivity start = startWithAds();
@@ -151,6 +175,8 @@ public class AdsTest extends AppTest {
         ExitActivity exit = launch(ExitActivity.class, toExit);
         assertEquals(View.VISIBLE, exit.findViewById(R.id.rlAdLayout).getVisibility());
         assertTrue(SERVER_ADS.contains(text(exit, R.id.tvAds4)));
+        click(exit, R.id.rlPolicy);
+        assertEquals(server.baseUrl() + "/privacy.html", nextStarted(exit).getStringExtra("url"));
         click(exit, R.id.btnNo);
         assertTrue(exit.isFinishing());
 
@@ -178,6 +204,11 @@ public class AdsTest extends AppTest {
         RecyclerView ads = list.findViewById(R.id.rvAdvertise);
         TestEnvironment.waitUntil(() -> ads.getAdapter().getItemCount() == SERVER_ADS.size());
         assertEquals(View.GONE, list.findViewById(R.id.llEmptyViewMain).getVisibility());
+        TestEnvironment.idle(java.time.Duration.ofMillis(100));
+        click(ads.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("File Manager", text(latestDialog().findViewById(R.id.tvDialogTitle)));
+        confirmDialog();
+        assertEquals(server.baseUrl() + "/store/apps/details?id=com.example.filemanager", nextStarted(list).getDataString());
 
         TestEnvironment.stopServer();
         try {

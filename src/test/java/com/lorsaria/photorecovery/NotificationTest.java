@@ -69,8 +69,15 @@ public class NotificationTest extends AppTest {
         }
     }
 
-    private static Intent opens(Notification notification) {
-        return shadowOf(notification.contentIntent).getSavedIntent();
+    /**
+     * The one notification posted: its title, its text, and that a tap opens the splash.
+     */
+    private void assertPosted(String title, String text) {
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals(title, posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(text, posted.get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertStarted(SplashActivity.class, shadowOf(posted.get(0).contentIntent).getSavedIntent());
     }
 
     private static Bundle pushMessage(boolean withNotification) {
@@ -89,11 +96,7 @@ public class NotificationTest extends AppTest {
     public void onlineReminderPostsANotificationThatOpensTheSplash() throws Exception {
         setOnline(true);
         fireReminder();
-        List<Notification> posted = shadowOf(notifications).getAllNotifications();
-        assertEquals(1, posted.size());
-        assertEquals("Photo Recovery", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Lost photos? Scan your phone and get them back.", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
-        assertStarted(SplashActivity.class, opens(posted.get(0)));
+        assertPosted("Photo Recovery", "Lost photos? Scan your phone and get them back.");
     }
 
     @Test
@@ -119,11 +122,7 @@ public class NotificationTest extends AppTest {
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
 
         service.onMessageReceived(new RemoteMessage(pushMessage(true)));
-        List<Notification> posted = shadowOf(notifications).getAllNotifications();
-        assertEquals(1, posted.size());
-        assertEquals("New in the app", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Your photos are waiting", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
-        assertStarted(SplashActivity.class, opens(posted.get(0)));
+        assertPosted("New in the app", "Your photos are waiting");
     }
 
     @Test

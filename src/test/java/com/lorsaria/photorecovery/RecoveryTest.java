@@ -39,8 +39,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
 
 public class RecoveryTest extends AppTest {
@@ -163,14 +165,13 @@ public class RecoveryTest extends AppTest {
         PathSelectionActivity paths = launch(PathSelectionActivity.class, toPaths);
         TestEnvironment.waitUntil(() -> ((ListView) paths.findViewById(R.id.lvFolders)).getCount() > 0);
         ListView folders = paths.findViewById(R.id.lvFolders);
-        assertEquals("..", folders.getItemAtPosition(0));
-        int dcim = 0;
+        List<Object> names = new ArrayList<>();
         for (int i = 0; i < folders.getCount(); i++) {
-            if ("DCIM".equals(folders.getItemAtPosition(i))) {
-                dcim = i;
-            }
+            names.add(folders.getItemAtPosition(i));
         }
-        assertFalse(Arrays.asList("notes.txt", "icon.png").contains(folders.getItemAtPosition(dcim)));
+        assertEquals("..", names.get(0));
+        assertEquals(new HashSet<>(Arrays.asList("..", "DCIM", "Download", "Pictures", "Restored Photos")), new HashSet<>(names));
+        int dcim = names.indexOf("DCIM");
         folders.performItemClick(null, dcim, dcim);
         TestEnvironment.waitUntil(() -> text(paths, R.id.tvToolbarTitle).endsWith("DCIM"));
         click(paths, R.id.tvSelect);
@@ -208,7 +209,9 @@ public class RecoveryTest extends AppTest {
     }
 
     @Test
-    public void restoringSelectedImagesCopiesThemAndOpensTheAlbum() {
+    public void restoringSelectedImagesCopiesThemIntoTheChosenFolderAndOpensTheAlbum() {
+        File chosen = new File(storage, "Recovered");
+        prefs.setDefaultStoragePath(chosen.getAbsolutePath());
         RestorePhotosActivity restore = scan();
         select(restore, 0);
         select(restore, 1);
@@ -217,9 +220,8 @@ public class RecoveryTest extends AppTest {
         click(restore, R.id.llRestoreImages);
         TestEnvironment.waitUntil(restore::isFinishing);
 
-        assertTrue(new File(AppConstants.restoredPhotosDir, first.getName()).exists());
-        assertTrue(new File(AppConstants.restoredPhotosDir, second.getName()).exists());
-        assertEquals(first.length(), new File(AppConstants.restoredPhotosDir, first.getName()).length());
+        assertEquals(new HashSet<>(Arrays.asList(first.getName(), second.getName())), new HashSet<>(Arrays.asList(chosen.list())));
+        assertEquals(first.length(), new File(chosen, first.getName()).length());
         assertStarted(AlbumActivity.class, nextStarted(restore));
     }
 

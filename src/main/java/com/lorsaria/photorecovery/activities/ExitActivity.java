@@ -217,7 +217,7 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
         if (ads.size() > 3) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.VISIBLE);
-        } else if (ads.size() == 2) {
+        } else if (ads.size() >= 2) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.GONE);
         } else {

@@ -256,7 +256,7 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
         if (adsOfCategory.size() > 3) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.VISIBLE);
-        } else if (adsOfCategory.size() == 2) {
+        } else if (adsOfCategory.size() >= 2) {
             llHorizontal1.setVisibility(View.VISIBLE);
             llHorizontal2.setVisibility(View.GONE);
         } else {
