@@ -61,7 +61,8 @@ public class SplashActivity extends LockScreenActivity {
         }
         ripBgSplash.startRippleAnimation();
         scheduleReminder();
-        if (appPref.isLockSet(false) && appPref.isSecurityOn(true)) {
+        // LockScreenActivity has shown the PIN pad or the pattern view when the lock applies.
+        if (rlPinView.getVisibility() == View.VISIBLE || rlPatternView.getVisibility() == View.VISIBLE) {
             rlLockView.setVisibility(View.VISIBLE);
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(this::unregisterActivityVisible, SPLASH_DELAY_MILLIS);
