@@ -2,6 +2,7 @@ package com.lorsaria.photorecovery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.lorsaria.photorecovery.datalayers.storage.AppPref;
 import com.skyfishjy.library.RippleBackground;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -39,6 +41,15 @@ public class LaunchTest extends AppTest {
         assertEquals("Restored photos", text(start, R.id.tvRestorePhoto));
         assertEquals("Privacy policy", text(start, R.id.textView));
         assertEquals(View.GONE, start.findViewById(R.id.ivInApp).getVisibility());
+    }
+
+    @Test
+    public void leavingTheSplashOpensNothingLater() {
+        // Not made visible: the ripple animation would move the clock past the splash delay.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().start().resume().get();
+        splash.onBackPressed();
+        TestEnvironment.idle(Duration.ofSeconds(3));
+        assertNull(nextStarted(splash));
     }
 
     @Test

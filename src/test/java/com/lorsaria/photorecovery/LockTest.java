@@ -101,7 +101,7 @@ public class LockTest extends AppTest {
         assertEquals("Wrong answer", ((EditText) splash.findViewById(R.id.edtAnswer)).getError().toString());
         assertTrue(prefs.isLockSet(false));
 
-        type(splash, R.id.edtAnswer, "rEX");
+        type(splash, R.id.edtAnswer, "rEX ");
         click(splash, R.id.tvOkForgotPwdUnlock);
         assertFalse(prefs.isLockSet(true));
         assertFalse(prefs.isSecurityOn(true));
@@ -214,10 +214,14 @@ public class LockTest extends AppTest {
         assertEquals("Type your security question", spinner.getError().toString());
 
         type(question, R.id.edtOther, "Which street did I grow up in?");
+        type(question, R.id.edtAnswer, "   ");
         click(question, R.id.tvOk);
         assertEquals("Enter an answer", answer.getError().toString());
         assertNull(prefs.getSecurityQuestion(null));
 
+        // A listed question, then "Other" again: the typed question is the one saved.
+        spinner.setText("In which city were you born?");
+        spinner.setText("Other");
         type(question, R.id.edtAnswer, "Elm");
         click(question, R.id.tvOk);
         assertEquals("Which street did I grow up in?", prefs.getSecurityQuestion(null));

@@ -106,11 +106,11 @@ public class SecurityQuestionActivity extends BaseConsentActivity implements OnC
         spSecType.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // A new choice always clears the answer, even when the same question is picked
-                // again. When "other" is chosen, selectedQuestion keeps its previous value until
-                // something is typed into edtOther.
-                if (spSecType.getText().toString().equals(getString(R.string.other)))
+                // again. When "other" is chosen, the question is the text in edtOther.
+                if (spSecType.getText().toString().equals(getString(R.string.other))) {
                     edtOther.setVisibility(View.VISIBLE);
-                else {
+                    selectedQuestion = edtOther.getText().toString();
+                } else {
                     edtOther.setVisibility(View.GONE);
                     selectedQuestion = spSecType.getText().toString();
 
@@ -158,9 +158,8 @@ public class SecurityQuestionActivity extends BaseConsentActivity implements OnC
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The answer is stored trimmed. The emptiness check on OK uses the untrimmed text,
-                // so an answer made only of spaces passes that check and is saved as an empty
-                // string.
+                // The answer is stored trimmed, and the emptiness check on OK tests the trimmed
+                // text, so an answer made only of spaces is refused.
                 savedAnswer = edtAnswer.getText().toString().trim();
             }
 
@@ -195,12 +194,12 @@ public class SecurityQuestionActivity extends BaseConsentActivity implements OnC
             if (edtOther.getText().length() < 1) {
                 // The error for a missing custom question appears on the spinner, not on edtOther.
                 spSecType.setError(getString(R.string.type_security_question));
-            } else if (edtAnswer.getText().toString().length() > 0) {
+            } else if (edtAnswer.getText().toString().trim().length() > 0) {
                 saveAndFinish();
             } else {
                 edtAnswer.setError(getString(R.string.answer_err));
             }
-        } else if (edtAnswer.getText().toString().length() > 0) {
+        } else if (edtAnswer.getText().toString().trim().length() > 0) {
             saveAndFinish();
         } else {
             edtAnswer.setError(getString(R.string.answer_err));

@@ -65,7 +65,12 @@ public class SplashActivity extends LockScreenActivity {
         if (rlPinView.getVisibility() == View.VISIBLE || rlPatternView.getVisibility() == View.VISIBLE) {
             rlLockView.setVisibility(View.VISIBLE);
         } else {
-            new Handler(Looper.getMainLooper()).postDelayed(this::unregisterActivityVisible, SPLASH_DELAY_MILLIS);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                // A splash that the user left opens nothing.
+                if (!isFinishing() && !isDestroyed()) {
+                    unregisterActivityVisible();
+                }
+            }, SPLASH_DELAY_MILLIS);
         }
     }
 
