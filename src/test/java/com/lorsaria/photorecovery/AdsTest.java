@@ -3,6 +3,7 @@ package com.lorsaria.photorecovery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,22 @@ public class AdsTest extends AppTest {
     }
 
     @Test
+    public void policyLinksDoNothingWithoutAdData() {
+        TestEnvironment.stopServer();
+        try {
+            StartActivity start = launch(StartActivity.class);
+            click(start, R.id.rlPolicy);
+            assertNull(nextStarted(start));
+            start.onBackPressed();
+            ExitActivity exit = launch(ExitActivity.class, nextStarted(start));
+            click(exit, R.id.rlPolicy);
+            assertNull(nextStarted(exit));
+        } finally {
+            TestEnvironment.startServer();
+        }
+    }
+
+    @Test
     public void backOpensTheExitScreenWithAdsWhoseButtonsLeaveOrStay() {
         StartActivity start = startWithAds();
         start.onBackPressed();
@@ -186,12 +203,14 @@ public class AdsTest extends AppTest {
     }
 
     @Test
-    public void exitScreenShowsNoAdsOnceAdsAreRemoved() {
+    public void exitScreenShowsNoAdsOnceAdsAreRemovedButKeepsItsPolicyLink() {
         startWithAds();
         prefs.setValue(AppPref.REMOVE_ADS_KEY, true);
         ExitActivity exit = launch(ExitActivity.class);
         assertEquals(View.GONE, exit.findViewById(R.id.rlAdLayout).getVisibility());
         assertEquals("", text(exit, R.id.tvAds1));
+        click(exit, R.id.rlPolicy);
+        assertEquals(server.baseUrl() + "/privacy.html", nextStarted(exit).getStringExtra("url"));
     }
 
     @Test

@@ -86,8 +86,8 @@ public class NotificationTest extends AppTest {
         message.putString("id", "7");
         if (withNotification) {
             message.putString("gcm.n.e", "1");
-            message.putString("gcm.n.title", "Title");
-            message.putString("gcm.n.body", "New in the app");
+            message.putString("gcm.n.title", "Weekend tip");
+            message.putString("gcm.n.body", "Scan your SD card too");
         }
         return message;
     }
@@ -122,7 +122,7 @@ public class NotificationTest extends AppTest {
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
 
         service.onMessageReceived(new RemoteMessage(pushMessage(true)));
-        assertPosted("New in the app", "Your photos are waiting");
+        assertPosted("Weekend tip", "Your photos are waiting");
     }
 
     @Test

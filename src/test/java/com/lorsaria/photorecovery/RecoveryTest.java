@@ -219,6 +219,7 @@ public class RecoveryTest extends AppTest {
         File second = listed(restore).get(1);
         click(restore, R.id.llRestoreImages);
         TestEnvironment.waitUntil(restore::isFinishing);
+        assertEquals("Images restored to " + chosen.getAbsolutePath(), text(restore, com.google.android.material.R.id.snackbar_text));
 
         assertEquals(new HashSet<>(Arrays.asList(first.getName(), second.getName())), new HashSet<>(Arrays.asList(chosen.list())));
         assertEquals(first.length(), new File(chosen, first.getName()).length());

@@ -264,9 +264,14 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
 
 
     private void unregisterActivityVisible() {
+        // With ads removed onResume reads no data, so the cached data is read here. Before any data
+        // is cached there is no privacy URL, and the click is ignored.
+        if (adDataResponse == null)
+            adDataResponse = new Gson().fromJson(MediaFileUtils.readDataFile(this), AdDataResponse.class);
+        if (adDataResponse == null)
+            return;
+
         Intent intent = new Intent(this, PrivacyPolicyActivity.class);
-        // adDataResponse is set only when the cached data was parsed, so it is null if no data has
-        // been read.
         intent.putExtra("url", adDataResponse.getPrivacyUrl());
         launchIntent(intent);
     }

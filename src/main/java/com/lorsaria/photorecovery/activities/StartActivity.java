@@ -367,10 +367,12 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
     }
 
     /**
-     * adDataResponse is set only when cached JSON was read, so this depends on that path having
-     * run.
+     * adDataResponse is set only when cached JSON was read; before that there is no privacy URL,
+     * so the click is ignored.
      */
     private void openPrivacyPolicy() {
+        if (adDataResponse == null)
+            return;
         Intent intent = new Intent(this, PrivacyPolicyActivity.class);
         intent.putExtra("url", adDataResponse.getPrivacyUrl());
         launchIntent(intent);

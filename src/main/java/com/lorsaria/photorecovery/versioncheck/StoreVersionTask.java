@@ -94,10 +94,16 @@ class StoreVersionTask extends AsyncTask<String, Void, Integer> {
 
                 });
             }
-            // A missing label leaves the parent null, and an empty parent has no span. The
-            // exceptions thrown in those cases are not IOExceptions, so they escape this method.
-            Element updateValueSpan = updateParent[0].getElementsByTag("span").get(0);
-            Element versionValueSpan = versionParent[0].getElementsByTag("span").get(0);
+            // A missing label leaves the parent null, and an empty parent has no span: the date or
+            // version could not be determined.
+            if (updateParent[0] == null || versionParent[0] == null) {
+                return resultStoreError;
+            }
+            Element updateValueSpan = updateParent[0].getElementsByTag("span").first();
+            Element versionValueSpan = versionParent[0].getElementsByTag("span").first();
+            if (updateValueSpan == null || versionValueSpan == null) {
+                return resultStoreError;
+            }
 
             String updatePublished = updateValueSpan.text();
             latestVersion = versionValueSpan.text();

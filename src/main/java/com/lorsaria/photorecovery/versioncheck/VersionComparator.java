@@ -82,14 +82,16 @@ class VersionComparator {
 
         // The first value is required, so it is outside of the loop
         try {
-            // A larger first part decides at once; a smaller one does not, and the later steps
-            // still run.
+            // A larger or a smaller first part decides at once.
             int firstCurrentVersionValue = Integer.parseInt(currentList.get(0));
             int firstLatestVersionValue = Integer.parseInt(latestList.get(0));
 
             // if the first number of latest version is bigger than the first value of current version, the current version is lower than the latest
             if (firstLatestVersionValue > firstCurrentVersionValue) {
                 return true;
+            }
+            if (firstLatestVersionValue < firstCurrentVersionValue) {
+                return false;
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();

@@ -56,7 +56,7 @@ public class VersionCheckTest extends AppTest {
     }
 
     @Test
-    public void unreachableOrMissingStorePageIsReported() {
+    public void unreachableMissingOrUnreadableStorePageIsReported() {
         String storeUrl = System.getProperty("photorecovery.storeUrl");
         try {
             System.setProperty("photorecovery.storeUrl", "http://127.0.0.1:9/store?id=");
@@ -66,6 +66,9 @@ public class VersionCheckTest extends AppTest {
             check(installed);
             assertEquals("Unpublished", result[1]);
             assertEquals("false", result[2]);
+            System.setProperty("photorecovery.storeUrl", storeUrl.replace("/store/apps/details", "/store-unlabelled.html"));
+            check(installed);
+            assertEquals("StoreError", result[1]);
         } finally {
             System.setProperty("photorecovery.storeUrl", storeUrl);
         }
@@ -78,6 +81,7 @@ public class VersionCheckTest extends AppTest {
         assertTrue(newer("1.2", "1.2.1", null));
         assertFalse(newer("1.2.1", "1.2", null));
         assertFalse(newer("2.0", "1.9", null));
+        assertFalse(newer("2.0", "1.10", null));
         assertFalse(newer("1.1", "1.1", null));
     }
 

@@ -72,8 +72,7 @@ public class FCMIntentService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() == null)
             return;
 
-        // The notification body, not its title, is used as the title text.
-        String title = remoteMessage.getNotification().getBody();
+        String title = remoteMessage.getNotification().getTitle();
 
         boolean isAppOnForeground = true;
         try {
