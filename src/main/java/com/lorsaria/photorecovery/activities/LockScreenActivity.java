@@ -248,7 +248,7 @@ public class LockScreenActivity extends BaseConsentActivity {
     }
 
     private void verifySecurityAnswer() {
-        if (edtAnswer.getText().toString().length() <= 0) {
+        if (edtAnswer.getText().toString().trim().length() <= 0) {
             edtAnswer.setError(getString(R.string.wrong_answer));
         } else if (appPref.getSecurityAnswer("").equalsIgnoreCase(edtAnswer.getText().toString().trim())) {
             appPref.setIsSecurityOn(false);
