@@ -158,8 +158,8 @@ public class SecurityQuestionActivity extends BaseConsentActivity implements OnC
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The answer is stored trimmed, and the emptiness check on OK tests the trimmed
-                // text, so an answer made only of spaces is refused.
+                // The answer is stored trimmed, and the emptiness check on OK tests this stored
+                // value, so an answer made only of spaces is refused.
                 savedAnswer = edtAnswer.getText().toString().trim();
             }
 
@@ -194,12 +194,12 @@ public class SecurityQuestionActivity extends BaseConsentActivity implements OnC
             if (edtOther.getText().length() < 1) {
                 // The error for a missing custom question appears on the spinner, not on edtOther.
                 spSecType.setError(getString(R.string.type_security_question));
-            } else if (edtAnswer.getText().toString().trim().length() > 0) {
+            } else if (savedAnswer.length() > 0) {
                 saveAndFinish();
             } else {
                 edtAnswer.setError(getString(R.string.answer_err));
             }
-        } else if (edtAnswer.getText().toString().trim().length() > 0) {
+        } else if (savedAnswer.length() > 0) {
             saveAndFinish();
         } else {
             edtAnswer.setError(getString(R.string.answer_err));
