@@ -129,6 +129,19 @@ public class AlbumTest extends AppTest {
     }
 
     @Test
+    public void aPhotoThatCannotBeDeletedStaysInTheAlbum() {
+        AlbumActivity album = openAlbum();
+        // A folder that is not empty, standing where the photo was, cannot be deleted.
+        middle.delete();
+        new File(middle, "inside").mkdirs();
+        click(row(album, 1).findViewById(R.id.cbSelect));
+        click(album, R.id.iBtnDeleteImages);
+        confirmDialog();
+        assertEquals("The image could not be deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, adapter(album).indexOfImage(middle));
+    }
+
+    @Test
     public void selectAllBoxSelectsAndClearsAll() {
         AlbumActivity album = openAlbum();
         CheckBox selectAll = album.findViewById(R.id.cbSelectAll);

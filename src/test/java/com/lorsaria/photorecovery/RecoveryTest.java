@@ -227,6 +227,46 @@ public class RecoveryTest extends AppTest {
     }
 
     @Test
+    public void restoringTwoPhotosWithOneNameKeepsBoth() {
+        File twin = Images.write(new File(storage, "Pictures"), "now.jpg", 60, 60, System.currentTimeMillis());
+        RestorePhotosActivity restore = scan();
+        select(restore, listed(restore).indexOf(now));
+        select(restore, listed(restore).indexOf(twin));
+        click(restore, R.id.llRestoreImages);
+        TestEnvironment.waitUntil(restore::isFinishing);
+
+        File folder = new File(AppConstants.restoredPhotosDir);
+        assertEquals(new HashSet<>(Arrays.asList(now.length(), twin.length())),
+                new HashSet<>(Arrays.asList(new File(folder, "now.jpg").length(), new File(folder, "now (1).jpg").length())));
+    }
+
+    @Test
+    public void imagesThatCannotBeDeletedStayListed() {
+        RestorePhotosActivity restore = scan();
+        RecyclerView list = restore.findViewById(R.id.rvScannedImages);
+        File stuck = listed(restore).get(0);
+        File other = listed(restore).get(1);
+        File third = listed(restore).get(2);
+        // A folder that is not empty, standing where the photo was, cannot be deleted.
+        stuck.delete();
+        new File(stuck, "inside").mkdirs();
+
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImage));
+        menuItem(R.id.item_delete_permanently);
+        confirmDialog();
+        assertEquals("The image could not be deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, adapter(restore).getItemCount());
+
+        select(restore, 0);
+        select(restore, 1);
+        click(restore, R.id.ivDelete);
+        confirmDialog();
+        TestEnvironment.waitUntil(() -> !other.exists() && restore.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Some images could not be deleted", text(restore, com.google.android.material.R.id.snackbar_text));
+        assertEquals(Arrays.asList(stuck, third), listed(restore));
+    }
+
+    @Test
     public void deletingSelectedImagesRemovesFilesAndRows() {
         RestorePhotosActivity restore = scan();
         File first = listed(restore).get(0);

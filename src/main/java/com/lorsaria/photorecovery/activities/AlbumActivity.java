@@ -261,7 +261,7 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
         if (Build.VERSION.SDK_INT >= 24) {
             fileUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".fileprovider", imageFile);
         } else {
-            fileUri = Uri.parse(imageFile.getAbsolutePath());
+            fileUri = Uri.fromFile(imageFile);
         }
         intent.putExtra(Intent.EXTRA_STREAM, fileUri);
         startActivity(Intent.createChooser(intent, "Share"));
@@ -352,10 +352,16 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
             DialogUtils.showDeleteProgressDialog(this, selected, new SettingChangeListener() {
                 @Override
                 public void onFlagChanged(boolean success) {
-                    // Runs whatever the success flag is, so the toast shows and the selected items
-                    // leave the adapter either way.
-                    showToast(getString(R.string.images_are_deleted));
-                    adapter.removeSelected();
+                    // When the dialog reports failure, only the files that are gone leave the
+                    // adapter.
+                    showToast(getString(success ? R.string.images_are_deleted : R.string.multi_image_delete_failure_msg));
+                    if (success) {
+                        adapter.removeSelected();
+                    } else {
+                        for (File file : selected) {
+                            if (!file.exists()) adapter.removeAt(adapter.indexOfImage(file));
+                        }
+                    }
                     updateEmptyState();
                 }
 
@@ -373,11 +379,16 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
     }
 
     private void deleteFileAt(File imageFile, int index) {
+        boolean deleted = false;
         try {
-            // The return value of delete is not checked; the steps after it always run.
-            imageFile.delete();
+            // A file that could not be deleted keeps its row, and the failure is told.
+            deleted = imageFile.delete();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (!deleted) {
+            showToast(getString(R.string.single_image_delete_failure_msg));
+            return;
         }
         adapter.removeAt(index);
         showToast(getString(R.string.image_delete_success_msg));

@@ -70,10 +70,11 @@ public class PatternLockActivity extends BaseConsentActivity {
                 // A pattern needs at least 4 dots to be accepted
                 if (string.length() >= 4) {
                     // A long enough pattern switches Apply to the active colour; a short one
-                    // leaves whatever colour was last set.
+                    // switches it back to the inactive colour.
                     tvApply.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
                     mlvConfirmPattern.setDisplayMode(MaterialLockView.c.Correct);
                 } else {
+                    tvApply.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorLightPrimary));
                     mlvConfirmPattern.setDisplayMode(MaterialLockView.c.Wrong);
                 }
 

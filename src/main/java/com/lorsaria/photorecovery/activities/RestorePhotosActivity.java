@@ -191,8 +191,14 @@ public class RestorePhotosActivity extends BaseConsentActivity
                 public void onFlagChanged(boolean connected) {
 
                     showDeleteResult(connected, count);
-                    // The selection is removed from the list even when the dialog reports failure.
-                    imageAdapter.removeSelected();
+                    // When the dialog reports failure, only the files that are gone leave the list.
+                    if (connected) {
+                        imageAdapter.removeSelected();
+                    } else {
+                        for (File file : selectedImages) {
+                            if (!file.exists()) imageAdapter.removeAt(imageAdapter.indexOfImage(file));
+                        }
+                    }
 
 
                     // Despite its name, this refreshes the count header and the empty state after
@@ -380,16 +386,21 @@ public class RestorePhotosActivity extends BaseConsentActivity
     }
 
     /**
-     * The row is removed and a success toast is shown whatever delete() returns. A file that
-     * failed to delete still disappears from the list.
+     * The row is removed and a success toast is shown once the file is deleted. A file that
+     * failed to delete stays in the list, and the failure is told.
      */
     private void deleteFile(File file, int position) {
 
+        boolean deleted = false;
         try {
-            file.delete();
+            deleted = file.delete();
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (!deleted) {
+            showToast(getString(R.string.single_image_delete_failure_msg));
+            return;
         }
         // position must still match the adapter's current indexing, or the wrong row is removed.
         imageAdapter.removeAt(position);

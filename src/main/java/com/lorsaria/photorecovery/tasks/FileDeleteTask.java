@@ -9,8 +9,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Deletes each file of the first list in the background, reporting the index after each one and
- * true once the loop completes.
+ * Deletes each file of the first list in the background, reporting the index after each one and,
+ * once the loop completes, whether every file was deleted.
  */
 public class FileDeleteTask extends AsyncTask<List<File>, Integer, Boolean> {
 
@@ -35,6 +35,7 @@ public class FileDeleteTask extends AsyncTask<List<File>, Integer, Boolean> {
             return false;
         }
 
+        boolean allDeleted = true;
         for (File file : fileList) {
             // Cancellation stops the loop at once, so files after this point stay in place.
             if (isCancelled()) {
@@ -46,18 +47,21 @@ public class FileDeleteTask extends AsyncTask<List<File>, Integer, Boolean> {
             int index = fileList.indexOf(file);
 
             try {
-                // The return value of delete is ignored, so a file that could not be removed still
-                // counts as processed.
-                file.delete();
+                // A file that could not be removed still counts as processed, and the task then
+                // reports false.
+                if (!file.delete()) {
+                    allDeleted = false;
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                allDeleted = false;
             }
 
             publishProgress(Integer.valueOf(index));
         }
 
-        return true;
+        return allDeleted;
     }
 
     @Override

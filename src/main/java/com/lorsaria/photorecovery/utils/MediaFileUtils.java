@@ -281,23 +281,19 @@ public class MediaFileUtils {
         }
 
         if (null != out) {
-            // Any earlier file with the same name is removed, so a restore replaces it.
-            if (out.exists()) {
-                try {
-                    out.delete();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+            // An earlier file with the same name is kept: the copy takes the first free
+            // "name (n)" instead.
+            String name = out.getName();
+            int dot = name.lastIndexOf('.');
+            for (int n = 1; out.exists(); n++) {
+                out = new File(out.getParentFile(), name.substring(0, dot) + " (" + n + ")" + name.substring(dot));
             }
         }
 
-        try {
-            InputStream fis = new FileInputStream(file);
-            OutputStream fos = new FileOutputStream(out);
+        try (InputStream fis = new FileInputStream(file); OutputStream fos = new FileOutputStream(out)) {
             byte[] buf = new byte[1024];
             int len;
-            // Streams are closed only on success; an exception midway leaves them open and returns
-            // false.
+            // The streams are closed on success and when an exception midway returns false.
             while ((len = fis.read(buf)) != -1) {
                 fos.write(buf, 0, len);
             }

@@ -78,9 +78,8 @@ class StoreVersionTask extends AsyncTask<String, Void, Integer> {
                     if (foundFlag[0] == 2) break;
                 }
             } else {
-                // Several threads write the shared arrays and counter without synchronization, so
-                // which match is kept is not fixed.
-                divs.parallelStream().forEach(text -> {
+                // The divs are visited in page order, so the last match of each label is kept.
+                divs.stream().forEach(text -> {
                     if (text.text().equalsIgnoreCase("updated")) {
                         updateParent[0] = text.parent();
                         foundFlag[0] += 1;

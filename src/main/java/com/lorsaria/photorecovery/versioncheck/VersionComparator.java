@@ -120,7 +120,7 @@ class VersionComparator {
                             if (k == latestValueDigits) {
 
                                 // k equals latestValueDigits here, so insertNum is always 0 and
-                                // exactly one "0" is appended.
+                                // exactly one "0" is put in front.
                                 int insertNum = latestValueDigits - k;
                                 if (insertNum < 0) {
                                     insertNum = 0;
@@ -133,7 +133,7 @@ class VersionComparator {
                                     stringBuilder = new StringBuilder();
                                 }
                                 for (int j = 0; j <= insertNum; j++) {
-                                    stringBuilder.append("0");
+                                    stringBuilder.insert(0, "0");
                                 }
 
                                 if (latestValueDigits == 0) {
@@ -177,7 +177,7 @@ class VersionComparator {
                                     stringBuilder = new StringBuilder();
                                 }
                                 for (int j = 0; j <= insertNum; j++) {
-                                    stringBuilder.append("0");
+                                    stringBuilder.insert(0, "0");
                                 }
 
                                 if (currentValueDigits == 0) {

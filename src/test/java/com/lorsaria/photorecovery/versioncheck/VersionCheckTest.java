@@ -80,6 +80,8 @@ public class VersionCheckTest extends AppTest {
         assertTrue(newer("1.9", "2.0", null));
         assertTrue(newer("1.2", "1.2.1", null));
         assertFalse(newer("1.2.1", "1.2", null));
+        assertFalse(newer("1.10.0", "1.9", null));
+        assertTrue(newer("1.9", "1.10.0", null));
         assertFalse(newer("2.0", "1.9", null));
         assertFalse(newer("2.0", "1.10", null));
         assertFalse(newer("1.1", "1.1", null));

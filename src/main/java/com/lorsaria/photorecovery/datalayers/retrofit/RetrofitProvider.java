@@ -16,6 +16,7 @@ public class RetrofitProvider {
     private static Retrofit retrofit;
     private static Retrofit adRetrofit;
     private static Retrofit analysisRetrofit;
+    private static Retrofit consentRetrofit;
 
     private static OkHttpClient okHttpClient;
 
@@ -65,17 +66,17 @@ public class RetrofitProvider {
     }
 
     private static Retrofit getRetrofitForConsent() {
-        if (retrofit != null) {
-            return retrofit;
+        if (consentRetrofit != null) {
+            return consentRetrofit;
         }
 
-        retrofit =
+        consentRetrofit =
                 new Retrofit.Builder()
                         .baseUrl(System.getProperty("photorecovery.consentServer", "http://consent.example:8081/"))
                         .client(getHttpClient())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
-        return retrofit;
+        return consentRetrofit;
     }
 
 
