@@ -1,8 +1,8 @@
 /*
  * Stand-in for the MaterialLockView pattern view (com.amnix.materiallockview), which no registry
  * serves, under the names the app calls. A 3x3 grid of dots: a finger drawn through dots joins them,
- * and on release the listener's b() gets the cells and the pattern, one digit per dot (1 to 9, row
- * by row). The drawn pattern shows green in the Correct mode and red in the Wrong mode.
+ * and on release the listener's onPatternDetected() gets the cells and the pattern, one digit per dot
+ * (1 to 9, row by row). The drawn pattern shows green in the Correct mode and red in the Wrong mode.
  */
 package com.amnix.materiallockview;
 
@@ -20,20 +20,20 @@ import java.util.List;
 public class MaterialLockView extends View {
 
     /**
-     * Pattern listener: b() is called when a pattern has been drawn.
+     * Pattern listener: onPatternDetected() is called when a pattern has been drawn.
      */
-    public static class e {
-        public void b(List<a_2> cells, String pattern) {
+    public static class OnPatternListener {
+        public void onPatternDetected(List<Cell> cells, String pattern) {
         }
     }
 
     /**
      * One dot of the grid, 0 to 8 row by row.
      */
-    public static class a_2 {
+    public static class Cell {
         final int index;
 
-        a_2(int index) {
+        Cell(int index) {
             this.index = index;
         }
     }
@@ -41,25 +41,25 @@ public class MaterialLockView extends View {
     /**
      * Display mode of the drawn pattern.
      */
-    public enum c {
+    public enum DisplayMode {
         Correct, Wrong
     }
 
-    private final List<a_2> cells = new ArrayList<>();
+    private final List<Cell> cells = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private e listener;
-    private c displayMode = c.Correct;
+    private OnPatternListener listener;
+    private DisplayMode displayMode = DisplayMode.Correct;
 
     public MaterialLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStrokeWidth(8 * getResources().getDisplayMetrics().density);
     }
 
-    public void setOnPatternListener(e listener) {
+    public void setOnPatternListener(OnPatternListener listener) {
         this.listener = listener;
     }
 
-    public void setDisplayMode(c displayMode) {
+    public void setDisplayMode(DisplayMode displayMode) {
         this.displayMode = displayMode;
         invalidate();
     }
@@ -67,9 +67,9 @@ public class MaterialLockView extends View {
     /**
      * Clears the drawn pattern.
      */
-    public void a() {
+    public void clearPattern() {
         cells.clear();
-        displayMode = c.Correct;
+        displayMode = DisplayMode.Correct;
         invalidate();
     }
 
@@ -78,21 +78,21 @@ public class MaterialLockView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // A new pattern starts, then the touched dot is taken as on a move.
-                a();
+                clearPattern();
             case MotionEvent.ACTION_MOVE:
                 int index = indexAt(event.getX(), event.getY());
                 if (index >= 0 && !isSelected(index)) {
-                    cells.add(new a_2(index));
+                    cells.add(new Cell(index));
                     invalidate();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!cells.isEmpty() && listener != null) {
                     StringBuilder pattern = new StringBuilder();
-                    for (a_2 cell : cells) {
+                    for (Cell cell : cells) {
                         pattern.append(cell.index + 1);
                     }
-                    listener.b(new ArrayList<>(cells), pattern.toString());
+                    listener.onPatternDetected(new ArrayList<>(cells), pattern.toString());
                 }
                 return true;
             default:
@@ -112,7 +112,7 @@ public class MaterialLockView extends View {
     }
 
     private boolean isSelected(int index) {
-        for (a_2 cell : cells) {
+        for (Cell cell : cells) {
             if (cell.index == index) {
                 return true;
             }
@@ -135,12 +135,12 @@ public class MaterialLockView extends View {
         for (int i = 0; i < 9; i++) {
             canvas.drawCircle(centreX(i % 3), centreY(i / 3), radius, paint);
         }
-        paint.setColor(displayMode == c.Wrong ? Color.RED : Color.GREEN);
+        paint.setColor(displayMode == DisplayMode.Wrong ? Color.RED : Color.GREEN);
         for (int i = 0; i < cells.size(); i++) {
-            a_2 cell = cells.get(i);
+            Cell cell = cells.get(i);
             canvas.drawCircle(centreX(cell.index % 3), centreY(cell.index / 3), radius, paint);
             if (i > 0) {
-                a_2 previous = cells.get(i - 1);
+                Cell previous = cells.get(i - 1);
                 canvas.drawLine(centreX(previous.index % 3), centreY(previous.index / 3), centreX(cell.index % 3), centreY(cell.index / 3), paint);
             }
         }

@@ -43,7 +43,7 @@ public class LockTest extends AppTest {
         prefs.setPatternValue(pattern);
     }
 
-    private static MaterialLockView.c displayMode(Activity activity) {
+    private static MaterialLockView.DisplayMode displayMode(Activity activity) {
         return ReflectionHelpers.getField(activity.findViewById(R.id.mlvConfirmPattern), "displayMode");
     }
 
@@ -77,11 +77,11 @@ public class LockTest extends AppTest {
         assertEquals(View.GONE, splash.findViewById(R.id.rlPinView).getVisibility());
 
         drawPattern(patternView, 1, 2, 3, 6);
-        assertEquals(MaterialLockView.c.Wrong, displayMode(splash));
+        assertEquals(MaterialLockView.DisplayMode.Wrong, displayMode(splash));
         assertNull(nextStarted(splash));
 
         drawPattern(patternView, 1, 2, 3, 5);
-        assertEquals(MaterialLockView.c.Correct, displayMode(splash));
+        assertEquals(MaterialLockView.DisplayMode.Correct, displayMode(splash));
         assertStarted(StartActivity.class, nextStarted(splash));
     }
 
@@ -175,7 +175,7 @@ public class LockTest extends AppTest {
         prefs.setSecurityQuestion("What is your favourite food?");
         PatternLockActivity patternLock = launch(PatternLockActivity.class);
         drawPattern(patternLock.findViewById(R.id.mlvConfirmPattern), 1, 2, 3);
-        assertEquals(MaterialLockView.c.Wrong, displayMode(patternLock));
+        assertEquals(MaterialLockView.DisplayMode.Wrong, displayMode(patternLock));
         click(patternLock, R.id.tvApply);
         assertEquals("Connect at least 4 dots", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(patternLock));

@@ -69,10 +69,10 @@ public class ConfirmPatternActivity extends BaseConsentActivity {
     }
 
     private void registerActivityVisible() {
-        mlvConfirmPattern.setOnPatternListener(new MaterialLockView.e() {
+        mlvConfirmPattern.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override
-            public void b(List<MaterialLockView.a_2> pattern, String simplePattern) {
-                super.b(pattern, simplePattern);
+            public void onPatternDetected(List<MaterialLockView.Cell> pattern, String simplePattern) {
+                super.onPatternDetected(pattern, simplePattern);
                 // The last drawn pattern is always stored, even when it is too short;
                 // markNonEeaConsentSet checks the length again.
                 confirmedPattern = simplePattern;
@@ -80,9 +80,9 @@ public class ConfirmPatternActivity extends BaseConsentActivity {
                 // Confirm stays pale.
                 if (simplePattern.length() >= 4) {
                     tvConfirm.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
-                    mlvConfirmPattern.setDisplayMode(MaterialLockView.c.Correct);
+                    mlvConfirmPattern.setDisplayMode(MaterialLockView.DisplayMode.Correct);
                 } else {
-                    mlvConfirmPattern.setDisplayMode(MaterialLockView.c.Wrong);
+                    mlvConfirmPattern.setDisplayMode(MaterialLockView.DisplayMode.Wrong);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class ConfirmPatternActivity extends BaseConsentActivity {
     private void unregisterActivityVisible() {
         // Clears the drawn pattern; confirmedPattern keeps its old value until the next pattern is
         // drawn.
-        mlvConfirmPattern.a();
+        mlvConfirmPattern.clearPattern();
         tvConfirm.setBackgroundColor(getResources().getColor(R.color.colorLightPrimary));
     }
 
@@ -124,11 +124,11 @@ public class ConfirmPatternActivity extends BaseConsentActivity {
                 }
             } else {
                 showToast(getString(R.string.wrong_pattern_msg));
-                mlvConfirmPattern.a();
+                mlvConfirmPattern.clearPattern();
             }
         } else {
             showToast(getString(R.string.please_connect_at_least_4_dots));
-            mlvConfirmPattern.a();
+            mlvConfirmPattern.clearPattern();
         }
     }
 

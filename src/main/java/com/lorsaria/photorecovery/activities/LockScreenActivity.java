@@ -137,17 +137,17 @@ public class LockScreenActivity extends BaseConsentActivity {
     }
 
     private void registerActivityVisible() {
-        mlvConfirmPattern.setOnPatternListener(new MaterialLockView.e() {
+        mlvConfirmPattern.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override
-            public void b(List<MaterialLockView.a_2> pattern, String stringPattern) {
-                super.b(pattern, stringPattern);
+            public void onPatternDetected(List<MaterialLockView.Cell> pattern, String stringPattern) {
+                super.onPatternDetected(pattern, stringPattern);
                 savedPattern = appPref.getPatternValue(null);
                 if (stringPattern.equals(savedPattern)) {
-                    mlvConfirmPattern.setDisplayMode(MaterialLockView.c.Correct);
+                    mlvConfirmPattern.setDisplayMode(MaterialLockView.DisplayMode.Correct);
                     unregisterActivityVisible();
                     return;
                 }
-                mlvConfirmPattern.setDisplayMode(MaterialLockView.c.Wrong);
+                mlvConfirmPattern.setDisplayMode(MaterialLockView.DisplayMode.Wrong);
             }
         });
     }

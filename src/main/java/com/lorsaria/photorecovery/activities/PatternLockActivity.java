@@ -58,24 +58,23 @@ public class PatternLockActivity extends BaseConsentActivity {
 
     private void registerConnectivityReceiver() {
 
-        // MaterialLockView.e and its method b are used as they stand; b receives the drawn cells
-        // and the pattern string once drawing finishes.
-        mlvConfirmPattern.setOnPatternListener(new MaterialLockView.e() {
+        // onPatternDetected receives the drawn cells and the pattern string once drawing finishes.
+        mlvConfirmPattern.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override
-            public void b(List<MaterialLockView.a_2> list, String string) {
-                super.b(list, string);
+            public void onPatternDetected(List<MaterialLockView.Cell> cells, String pattern) {
+                super.onPatternDetected(cells, pattern);
                 // The pattern is stored even when too short, so Apply can still check its length
                 // and reject it.
-                patternText = string;
+                patternText = pattern;
                 // A pattern needs at least 4 dots to be accepted
-                if (string.length() >= 4) {
+                if (pattern.length() >= 4) {
                     // A long enough pattern switches Apply to the active colour; a short one
                     // switches it back to the inactive colour.
                     tvApply.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
-                    mlvConfirmPattern.setDisplayMode(MaterialLockView.c.Correct);
+                    mlvConfirmPattern.setDisplayMode(MaterialLockView.DisplayMode.Correct);
                 } else {
                     tvApply.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorLightPrimary));
-                    mlvConfirmPattern.setDisplayMode(MaterialLockView.c.Wrong);
+                    mlvConfirmPattern.setDisplayMode(MaterialLockView.DisplayMode.Wrong);
                 }
 
             }
@@ -111,7 +110,7 @@ public class PatternLockActivity extends BaseConsentActivity {
         } else {
             // Clears the drawn pattern on the view before the retry message; patternText itself
             // keeps its old value.
-            mlvConfirmPattern.a();
+            mlvConfirmPattern.clearPattern();
             showToast(getString(R.string.connect_4_dots_msg));
         }
     }
