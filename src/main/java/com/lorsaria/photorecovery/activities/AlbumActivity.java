@@ -74,11 +74,8 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
     AppCompatTextView tvEmptyDescription;
     @BindView(R.id.llEmptyViewMain)
     LinearLayout llEmptyViewMain;
-    /**
-     * Bound to the cbSelectAll id; the field itself is spelled cbSelecteAll.
-     */
     @BindView(R.id.cbSelectAll)
-    AppCompatCheckBox cbSelecteAll;
+    AppCompatCheckBox cbSelectAll;
     /**
      * Set in onCreate, which always runs before the onResume that reads it.
      */
@@ -99,31 +96,31 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hidden until a load returns at least one file.
-        cbSelecteAll.setVisibility(View.GONE);
+        cbSelectAll.setVisibility(View.GONE);
         iBtnDeleteImages.setVisibility(View.GONE);
-        checkPurchases();
+        init();
     }
 
-    private void checkPurchases() {
-        // Order matters: registerActivityVisible creates the adapter through
-        // unregisterActivityVisible and then attaches it.
+    private void init() {
+        // Order matters: setupRecyclerView creates the adapter through createAdapter and then
+        // attaches it.
         prefs = AppPref.getInstance(this);
-        registerConnectivityReceiver();
-        registerActivityVisible();
+        showTitle();
+        setupRecyclerView();
     }
 
-    private void registerConnectivityReceiver() {
+    private void showTitle() {
         tvToolbarTitle.setText(R.string.album_activity_title);
     }
 
-    private void registerActivityVisible() {
+    private void setupRecyclerView() {
         rvAlbum.setHasFixedSize(true);
         // Creates the adapter before setAdapter; swapping these two lines would attach null.
-        unregisterActivityVisible();
+        createAdapter();
         rvAlbum.setAdapter(adapter);
     }
 
-    private void unregisterActivityVisible() {
+    private void createAdapter() {
         adapter = new ImageSelectAdapter(this) {
             @Override
             public void onImageClick(File imageFile, int position) {
@@ -135,9 +132,9 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
                 if (selectAll) {
                     // setChecked does not fire the click listener, so syncing the box here does
                     // not call back into selectAll or clearSelection.
-                    cbSelecteAll.setChecked(true);
+                    cbSelectAll.setChecked(true);
                 } else {
-                    cbSelecteAll.setChecked(false);
+                    cbSelectAll.setChecked(false);
                 }
             }
         };
@@ -160,7 +157,7 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
                 // showFiles already handles the empty case; this shows the two controls only when
                 // there is something to act on.
                 if (!files.isEmpty()) {
-                    cbSelecteAll.setVisibility(View.VISIBLE);
+                    cbSelectAll.setVisibility(View.VISIBLE);
                     iBtnDeleteImages.setVisibility(View.VISIBLE);
                 }
             }
@@ -180,7 +177,7 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
             if (adapter != null) {
                 adapter.setImages(files);
             }
-            cbSelecteAll.setVisibility(View.VISIBLE);
+            cbSelectAll.setVisibility(View.VISIBLE);
             iBtnShareImages.setVisibility(View.VISIBLE);
             iBtnDeleteImages.setVisibility(View.VISIBLE);
         } else {
@@ -188,7 +185,7 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
             tvEmptyTitle.setVisibility(View.VISIBLE);
             tvEmptyTitle.setText(R.string.empty_restore_folder_msg);
             ivEmptyImage.setVisibility(View.VISIBLE);
-            cbSelecteAll.setVisibility(View.INVISIBLE);
+            cbSelectAll.setVisibility(View.INVISIBLE);
             iBtnShareImages.setVisibility(View.INVISIBLE);
             iBtnDeleteImages.setVisibility(View.INVISIBLE);
             // In the empty state the image becomes a shortcut to the recovery screen. This
@@ -210,7 +207,7 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
                 AlbumActivity.this.onBackPressed();
                 break;
             case R.id.iBtnShareImages:
-                startInAppPurchase();
+                shareSelected();
                 break;
             case R.id.iBtnDeleteImages:
                 deleteSelected();
@@ -218,20 +215,20 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
             case R.id.cbSelectAll:
                 // CompoundButton toggles its checked state before click listeners run, so
                 // isChecked in the called method reads the new state.
-                markNonEeaConsentSet();
+                applySelectAll();
                 break;
         }
     }
 
-    private void markNonEeaConsentSet() {
-        if (cbSelecteAll.isChecked()) {
+    private void applySelectAll() {
+        if (cbSelectAll.isChecked()) {
             adapter.selectAll();
         } else {
             adapter.clearSelection();
         }
     }
 
-    private void startInAppPurchase() {
+    private void shareSelected() {
         try {
             List<File> selected = adapter.getSelectedImages();
             // With nothing selected, a toast tells apart no selection from an empty list. One file
@@ -339,7 +336,7 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
             tvEmptyTitle.setVisibility(View.VISIBLE);
             tvEmptyTitle.setText(R.string.empty_restore_folder_msg);
             iBtnDeleteImages.setVisibility(View.GONE);
-            cbSelecteAll.setVisibility(View.GONE);
+            cbSelectAll.setVisibility(View.GONE);
             iBtnShareImages.setVisibility(View.GONE);
             ivEmptyImage.setOnClickListener(this::openRecover);
         }
@@ -366,7 +363,7 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
                 }
 
                 @Override
-                public void onIntChanged(int success) {
+                public void onIntChanged(int count) {
                 }
             });
         }

@@ -85,10 +85,8 @@ public class AlbumActivity_ViewBinding implements Unbinder {
     target.ivEmptyImage = Utils.findRequiredViewAsType(source, R.id.ivEmptyImage, "field 'ivEmptyImage'", AppCompatImageView.class);
     target.tvEmptyDescription = Utils.findRequiredViewAsType(source, R.id.tvEmptyDescription, "field 'tvEmptyDescription'", AppCompatTextView.class);
     target.llEmptyViewMain = Utils.findRequiredViewAsType(source, R.id.llEmptyViewMain, "field 'llEmptyViewMain'", LinearLayout.class);
-    // The id is cbSelectAll but the target field is cbSelecteAll, and both spellings must stay as
-    // they are for the binding to compile.
-    view = Utils.findRequiredView(source, R.id.cbSelectAll, "field 'cbSelecteAll' and method 'onClick'");
-    target.cbSelecteAll = Utils.castView(view, R.id.cbSelectAll, "field 'cbSelecteAll'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cbSelectAll, "field 'cbSelectAll' and method 'onClick'");
+    target.cbSelectAll = Utils.castView(view, R.id.cbSelectAll, "field 'cbSelectAll'", AppCompatCheckBox.class);
     selectAllView = view;
     // By the time this listener runs the checkbox has already toggled, which AlbumActivity relies
     // on when it reads isChecked.
@@ -122,7 +120,7 @@ public class AlbumActivity_ViewBinding implements Unbinder {
     target.ivEmptyImage = null;
     target.tvEmptyDescription = null;
     target.llEmptyViewMain = null;
-    target.cbSelecteAll = null;
+    target.cbSelectAll = null;
 
     // Listeners are removed so the views no longer hold references back to the activity.
     backView.setOnClickListener(null);

@@ -207,8 +207,8 @@ public class RecoverPhotosActivity extends BaseConsentActivity implements OnComp
     /**
      * Show selected start date
      */
-    private void showStartDate(long startThemeEvent) {
-        tvStartDate.setText(DateFormatter.format(startThemeEvent));
+    private void showStartDate(long startDate) {
+        tvStartDate.setText(DateFormatter.format(startDate));
     }
 
     /**
@@ -231,8 +231,8 @@ public class RecoverPhotosActivity extends BaseConsentActivity implements OnComp
     /**
      * Show selected end date
      */
-    private void showEndDate(long endThemeEvent) {
-        tvEndDate.setText(DateFormatter.format(endThemeEvent));
+    private void showEndDate(long endDate) {
+        tvEndDate.setText(DateFormatter.format(endDate));
     }
 
     /**
@@ -376,11 +376,11 @@ public class RecoverPhotosActivity extends BaseConsentActivity implements OnComp
     /**
      * Validator for start date
      */
-    private boolean isValidStartDate(long startThemeDate) {
+    private boolean isValidStartDate(long startDate) {
         // Order is checked only while the end filter is on. Example: a start at 00:00:00 on day 10
         // against an end at 23:59:59 on day 5 fails with a toast, while any start passes when the
         // end box is off.
-        if (cbEndDate.isChecked() && startThemeDate > endDateMillis) {
+        if (cbEndDate.isChecked() && startDate > endDateMillis) {
             showToast(getString(R.string.start_date_less_than_max_date_msg));
             return false;
         }
@@ -424,10 +424,10 @@ public class RecoverPhotosActivity extends BaseConsentActivity implements OnComp
     /**
      * Validator for Max date
      */
-    private boolean isValidEndDate(long endThemeDate) {
+    private boolean isValidEndDate(long endDate) {
         // Checked only while the start filter is on. The test is strict, so an end equal to the
         // start passes.
-        if (cbStartDate.isChecked() && startDateMillis > endThemeDate) {
+        if (cbStartDate.isChecked() && startDateMillis > endDate) {
             showToast(getString(R.string.end_date_less_than_min_date_msg));
             return false;
         }
@@ -565,10 +565,10 @@ public class RecoverPhotosActivity extends BaseConsentActivity implements OnComp
      * @param openAd whether to show an interstitial ad as well
      */
     private void openPathSelection(boolean openAd) {
-        Intent intentRestorePhotos = new Intent(this, PathSelectionActivity.class);
+        Intent intentPathSelection = new Intent(this, PathSelectionActivity.class);
         // Code 191 lets onActivityResult refresh the shown folder when this screen returns
         // RESULT_OK.
-        startActivityForResult(intentRestorePhotos, 191);
+        startActivityForResult(intentPathSelection, 191);
         if (openAd) {
             AdUtils.showInterstitialAd(this);
         }

@@ -96,10 +96,10 @@ public class RestorePhotosActivity extends BaseConsentActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The adapter must exist before the scan starts, because scan callbacks add images to it.
-        checkPurchases();
+        setupAndScan();
     }
 
-    private void checkPurchases() {
+    private void setupAndScan() {
         appPref = AppPref.getInstance(getApplicationContext());
         setupRecyclerView();
         startScan();
@@ -113,9 +113,7 @@ public class RestorePhotosActivity extends BaseConsentActivity
                 onBackPressed();
                 break;
             case R.id.ivDelete:
-                // Despite its name, this call runs the delete confirmation flow for the current
-                // selection.
-                registerConnectivityReceiver();
+                confirmDeleteSelected();
                 break;
             case R.id.ivSelection:
 
@@ -144,14 +142,14 @@ public class RestorePhotosActivity extends BaseConsentActivity
      * progress dialog does the deleting. With none selected, a dialog explains that nothing is
      * selected.
      */
-    private void registerConnectivityReceiver() {
+    private void confirmDeleteSelected() {
 
         if (imageAdapter.getSelectedCount() > 0) {
             if (imageAdapter.getSelectedCount() == 1) {
                 DialogUtils.showDeleteConfirmDialog(this, false, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        registerActivityVisible();
+                        deleteSingleSelected();
 
                     }
                 });
@@ -159,7 +157,7 @@ public class RestorePhotosActivity extends BaseConsentActivity
                 DialogUtils.showDeleteConfirmDialog(this, false, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        unregisterActivityVisible();
+                        deleteSelectedImages();
                     }
                 });
         } else {
@@ -167,7 +165,7 @@ public class RestorePhotosActivity extends BaseConsentActivity
         }
     }
 
-    private void registerActivityVisible() {
+    private void deleteSingleSelected() {
 
         // Called only when exactly one item is selected, so index 0 is that item. Its adapter
         // position is looked up so the matching row can be removed.
@@ -176,7 +174,7 @@ public class RestorePhotosActivity extends BaseConsentActivity
         deleteFile(file, imageAdapter.indexOfImage(file));
     }
 
-    private void unregisterActivityVisible() {
+    private void deleteSelectedImages() {
 
 
         // The count is captured before deletion so the result message can choose between singular
@@ -188,11 +186,11 @@ public class RestorePhotosActivity extends BaseConsentActivity
 
             DialogUtils.showDeleteProgressDialog(this, selectedImages, new SettingChangeListener() {
                 @Override
-                public void onFlagChanged(boolean connected) {
+                public void onFlagChanged(boolean success) {
 
-                    showDeleteResult(connected, count);
+                    showDeleteResult(success, count);
                     // When the dialog reports failure, only the files that are gone leave the list.
-                    if (connected) {
+                    if (success) {
                         imageAdapter.removeSelected();
                     } else {
                         for (File file : selectedImages) {
@@ -201,9 +199,7 @@ public class RestorePhotosActivity extends BaseConsentActivity
                     }
 
 
-                    // Despite its name, this refreshes the count header and the empty state after
-                    // a removal.
-                    markNonEeaConsentSet();
+                    updateCountAndEmptyState();
                 }
 
                 @Override
@@ -220,7 +216,7 @@ public class RestorePhotosActivity extends BaseConsentActivity
      * the photo_found text. With zero items the list controls are hidden and the empty view is
      * shown.
      */
-    private void markNonEeaConsentSet() {
+    private void updateCountAndEmptyState() {
         if (imageAdapter != null) {
             if (imageAdapter.getItemCount() > 0) {
                 llPhotosCount.setVisibility(View.VISIBLE);
@@ -287,9 +283,9 @@ public class RestorePhotosActivity extends BaseConsentActivity
         // whether the restore succeeded or failed.
         DialogUtils.showRestoreProgressDialog(this, selectedImages, new SettingChangeListener() {
             @Override
-            public void onFlagChanged(boolean connected) {
+            public void onFlagChanged(boolean success) {
 
-                showRestoreResult(connected, count);
+                showRestoreResult(success, count);
                 openAlbum();
 
 
@@ -347,8 +343,8 @@ public class RestorePhotosActivity extends BaseConsentActivity
     }
 
     private void createAdapter() {
-        // Each tap opens a popup menu for that image. The menu item named restore calls shareFile,
-        // which copies the file into the recovery folder.
+        // Each tap opens a popup menu for that image. The restore item copies the file into the
+        // recovery folder.
         imageAdapter = new ScannedImageAdapter(this, new ScannedImageAdapter.ScannedImageClickListener() {
             @Override
             public void onImageClick(View view, File file, int position) {
@@ -360,7 +356,7 @@ public class RestorePhotosActivity extends BaseConsentActivity
                                 openPreview(file);
                                 break;
                             case R.id.item_restore_image:
-                                shareFile(file);
+                                restoreFile(file);
                                 break;
                             case R.id.item_delete_permanently:
                                 confirmDelete(file, position);
@@ -410,10 +406,10 @@ public class RestorePhotosActivity extends BaseConsentActivity
 
         toast.show();
 
-        markNonEeaConsentSet();
+        updateCountAndEmptyState();
     }
 
-    private void shareFile(File file) {
+    private void restoreFile(File file) {
         MediaFileUtils.copyToRecoveryFolder(this, file);
     }
 

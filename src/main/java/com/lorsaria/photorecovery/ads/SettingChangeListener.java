@@ -4,13 +4,13 @@ public interface SettingChangeListener {
 
     /**
      * When some int data change.
-     * @param id - int.
+     * @param count - int.
      */
-    void onIntChanged(int id);
+    void onIntChanged(int count);
 
     /**
      * When the flag changes.
-     * @param isPublicStorage - boolean
+     * @param success - boolean
      */
-    void onFlagChanged(boolean isPublicStorage);
+    void onFlagChanged(boolean success);
 }

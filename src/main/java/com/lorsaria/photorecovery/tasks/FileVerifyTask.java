@@ -41,7 +41,7 @@ public class FileVerifyTask extends AsyncTask<List<File>, Integer, Boolean> {
             return false;
         }
 
-        boolean isAlldeleted = true;
+        boolean allCopied = true;
         for (File file : fileList) {
             if (isCancelled()) {
                 return false;
@@ -52,12 +52,12 @@ public class FileVerifyTask extends AsyncTask<List<File>, Integer, Boolean> {
 
             if (!MediaFileUtils.copyToRecoveryFolder(context, file)) {
                 // A failed copy does not stop the loop; the remaining files are still processed.
-                isAlldeleted = false;
+                allCopied = false;
             }
 
             publishProgress(Integer.valueOf(index));
         }
-        return isAlldeleted;
+        return allCopied;
     }
 
     @Override

@@ -55,14 +55,14 @@ public class SortedFileListTask extends AsyncTask<File, Void, List<File>> {
                 if (null != fileArray && fileArray.length > 0) {
                     // Sorts in descending order of lastModified; entries with equal times keep
                     // their relative order because Arrays.sort on objects is stable.
-                    Arrays.sort(fileArray, new Comparator() {
+                    Arrays.sort(fileArray, new Comparator<File>() {
                         @Override
-                        public int compare(Object object1, Object object2) {
+                        public int compare(File file1, File file2) {
                             // Compares the longs explicitly instead of subtracting them, since a
                             // difference cast to int could overflow and flip the sign.
-                            if (((File) object1).lastModified() > ((File) object2).lastModified()) {
+                            if (file1.lastModified() > file2.lastModified()) {
                                 return -1;
-                            } else if (((File) object1).lastModified() < ((File) object2).lastModified()) {
+                            } else if (file1.lastModified() < file2.lastModified()) {
                                 return +1;
                             } else {
                                 return 0;

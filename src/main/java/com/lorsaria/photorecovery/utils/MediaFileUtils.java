@@ -52,9 +52,9 @@ public class MediaFileUtils {
     }
 
     // Helper to load image from url and add title
-    public static void showImageWithTitle(ImageView ivImage, String imagePath, String recentTittle, TextView tvFreTitle, Activity activity) {
-        if (tvFreTitle != null && ivImage != null) {
-            tvFreTitle.setText(recentTittle);
+    public static void showImageWithTitle(ImageView ivImage, String imagePath, String title, TextView tvTitle, Activity activity) {
+        if (tvTitle != null && ivImage != null) {
+            tvTitle.setText(title);
             try {
                 // Loads a thumbnail at 20% size first, then the full image; load errors are
                 // printed and the title is still set.
@@ -66,11 +66,11 @@ public class MediaFileUtils {
     }
 
     // Stores the given data into the app data file
-    public static void saveToDataFile(Context context, String obj) {
+    public static void saveToDataFile(Context context, String data) {
         try {
             // Overwrites the whole file each call; the writer is not closed if write fails.
             FileWriter fileWriter = new FileWriter(context.getApplicationInfo().dataDir + "/" + AppConstants.adDataFileKey);
-            fileWriter.write(obj);
+            fileWriter.write(data);
             fileWriter.flush();
             fileWriter.close();
         } catch (IOException e) {
@@ -80,7 +80,7 @@ public class MediaFileUtils {
 
     // Loads string from text file
     public static String readDataFile(Context context) {
-        String obj = "";
+        String data = "";
         try {
             File txtFile = new File(context.getApplicationInfo().dataDir + "/" + AppConstants.adDataFileKey);
             FileInputStream is = new FileInputStream(txtFile);
@@ -93,11 +93,11 @@ public class MediaFileUtils {
             is.close();
             // Decoded with the platform default charset; a missing or unreadable file returns the
             // empty string.
-            obj = new String(buffer);
+            data = new String(buffer);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return obj;
+        return data;
     }
 
     /**
@@ -118,14 +118,14 @@ public class MediaFileUtils {
     // Method to fetch list of files from path offered areas.
     public static List<File> listFiles(File dir) {
         List<File> files = new ArrayList<>();
-        File[] tempFile;
+        File[] fileArray;
 
         // Returns an empty list for a non-directory, an empty directory, or when listing fails.
         if (dir.isDirectory()) {
-            tempFile = dir.listFiles();
-            if (tempFile != null && tempFile.length > 0) {
+            fileArray = dir.listFiles();
+            if (fileArray != null && fileArray.length > 0) {
                 // Arrays.asList gives a fixed-size list, so callers cannot add or remove entries.
-                files = Arrays.asList(tempFile);
+                files = Arrays.asList(fileArray);
             }
         }
         return files;
@@ -139,10 +139,10 @@ public class MediaFileUtils {
     }
 
     // Helper to check if rotation info is present in a file.
-    public static boolean hasExifRotation(Context context, Uri bitmap) {
+    public static boolean hasExifRotation(Context context, Uri uri) {
         InputStream inputStream = null;
         try {
-            inputStream = context.getContentResolver().openInputStream(bitmap);
+            inputStream = context.getContentResolver().openInputStream(uri);
 
             ExifInterface exifInterface = new ExifInterface(inputStream);
             String rotation = exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION);
@@ -197,17 +197,17 @@ public class MediaFileUtils {
                         ".pdf"
                 };
 
-        boolean isImage = false;
+        boolean isKnownType = false;
         int i = 0;
         int len = extensions.length;
-        while (i < len && !isImage) {
+        while (i < len && !isKnownType) {
             // Suffix match is case-sensitive, so ".MP4" is not recognised.
             if (name.endsWith(extensions[i])) {
-                isImage = true;
+                isKnownType = true;
             }
             i++;
         }
-        return isImage;
+        return isKnownType;
     }
 
     // Filtering Data Base on Date & size
