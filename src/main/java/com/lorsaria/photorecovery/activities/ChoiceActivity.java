@@ -47,10 +47,10 @@ public class ChoiceActivity extends BaseConsentActivity implements OnCompleteLis
         super.onCreate(savedInstanceState);
         // Requests the native ad as soon as the layout is bound; onComplete repeats the same load.
         AdUtils.loadNativeAd(flNativeAd, true, this);
-        checkPurchases();
+        init();
     }
 
-    private void checkPurchases() {
+    private void init() {
         tvToolbarTitle.setText(R.string.choice_activity_title);
         // appPref must be set here, before any click handler runs, because both lock branches read
         // it.
@@ -64,18 +64,16 @@ public class ChoiceActivity extends BaseConsentActivity implements OnCompleteLis
                 onBackPressed();
                 break;
             case R.id.tvPin:
-                // The handler names do not match what they do: this one starts the PIN flow.
-                registerActivityVisible();
+                choosePin();
                 break;
             case R.id.tvPattern:
-                // This one starts the pattern flow.
-                registerConnectivityReceiver();
+                choosePattern();
                 break;
         }
     }
 
     // An existing lock has to be verified before a new pattern can be set.
-    private void registerConnectivityReceiver() {
+    private void choosePattern() {
 
         if (appPref.isLockSet(false)) {
             Intent intent = new Intent(this, LockScreenActivity.class);
@@ -84,12 +82,12 @@ public class ChoiceActivity extends BaseConsentActivity implements OnCompleteLis
             // lock is verified.
             startActivityForResult(intent, 222);
         } else {
-            markNonEeaConsentSet();
+            openPatternLock();
         }
     }
 
     // An existing lock has to be verified before a new PIN can be set.
-    private void registerActivityVisible() {
+    private void choosePin() {
         if (appPref.isLockSet(false)) {
             Intent intent = new Intent(this, LockScreenActivity.class);
             intent.putExtra("title_for_lock", getString(R.string.old_pin_title));
@@ -97,18 +95,18 @@ public class ChoiceActivity extends BaseConsentActivity implements OnCompleteLis
             // lock is verified.
             startActivityForResult(intent, 111);
         } else {
-            unregisterActivityVisible();
+            openPinLock();
         }
     }
 
-    private void unregisterActivityVisible() {
+    private void openPinLock() {
         startActivity(new Intent(this, PinLockActivity.class));
         // Finishing removes the chooser from the back stack, so Back from the lock screen does not
         // return here.
         finish();
     }
 
-    private void markNonEeaConsentSet() {
+    private void openPatternLock() {
         startActivity(new Intent(this, PatternLockActivity.class));
         finish();
     }
@@ -120,9 +118,9 @@ public class ChoiceActivity extends BaseConsentActivity implements OnCompleteLis
         // lock screen.
         if (resultCode == RESULT_OK) {
             if (requestCode == 222) {
-                markNonEeaConsentSet();
+                openPatternLock();
             } else if (requestCode == 111) {
-                unregisterActivityVisible();
+                openPinLock();
             }
         }
     }

@@ -49,32 +49,32 @@ public class ConfirmPatternActivity extends BaseConsentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        checkPurchases();
+        init();
     }
 
-    private void checkPurchases() {
+    private void init() {
         tvToolbarTitle.setText(R.string.draw_confirm_pattern);
         appPref = AppPref.getInstance(this);
-        // savedPattern stays null without the extra, so equals in markNonEeaConsentSet can never
+        // savedPattern stays null without the extra, so equals in confirmPattern can never
         // succeed.
-        registerConnectivityReceiver();
+        readSavedPattern();
         tvConfirm.setBackgroundColor(getResources().getColor(R.color.colorLightPrimary));
-        registerActivityVisible();
+        listenForPattern();
     }
 
-    private void registerConnectivityReceiver() {
+    private void readSavedPattern() {
         if (getIntent().hasExtra("pattern")) {
             savedPattern = getIntent().getStringExtra("pattern");
         }
     }
 
-    private void registerActivityVisible() {
+    private void listenForPattern() {
         mlvConfirmPattern.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override
             public void onPatternDetected(List<MaterialLockView.Cell> pattern, String simplePattern) {
                 super.onPatternDetected(pattern, simplePattern);
                 // The last drawn pattern is always stored, even when it is too short;
-                // markNonEeaConsentSet checks the length again.
+                // confirmPattern checks the length again.
                 confirmedPattern = simplePattern;
                 // Four dots is the minimum; for example, a three-dot pattern is shown as Wrong and
                 // Confirm stays pale.
@@ -95,22 +95,22 @@ public class ConfirmPatternActivity extends BaseConsentActivity {
                 onBackPressed();
                 break;
             case R.id.tvRetry:
-                unregisterActivityVisible();
+                retry();
                 break;
             case R.id.tvConfirm:
-                markNonEeaConsentSet();
+                confirmPattern();
                 break;
         }
     }
 
-    private void unregisterActivityVisible() {
+    private void retry() {
         // Clears the drawn pattern; confirmedPattern keeps its old value until the next pattern is
         // drawn.
         mlvConfirmPattern.clearPattern();
         tvConfirm.setBackgroundColor(getResources().getColor(R.color.colorLightPrimary));
     }
 
-    private void markNonEeaConsentSet() {
+    private void confirmPattern() {
 
         // The null check covers a Confirm tap before any pattern has been drawn.
         if (confirmedPattern != null && confirmedPattern.length() >= 4) {
@@ -118,7 +118,7 @@ public class ConfirmPatternActivity extends BaseConsentActivity {
                 // The pattern is not saved until a security question exists; that flow saves it on
                 // a RESULT_OK callback.
                 if (appPref.getSecurityQuestion(null) == null) {
-                    startInAppPurchase();
+                    openSecurityQuestion();
                 } else {
                     savePattern();
                 }
@@ -133,7 +133,7 @@ public class ConfirmPatternActivity extends BaseConsentActivity {
     }
 
     // A security question has to be set before the pattern is saved.
-    private void startInAppPurchase() {
+    private void openSecurityQuestion() {
         Intent intent = new Intent(this, SecurityQuestionActivity.class);
         intent.putExtra("req_set_sec_que", 22);
         startActivityForResult(intent, 1111);

@@ -82,23 +82,23 @@ public class ConfirmPinActivity extends BaseConsentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        checkPurchases();
+        init();
     }
 
-    private void checkPurchases() {
+    private void init() {
         appPref = AppPref.getInstance(this);
         // Errors while tinting the field backgrounds are logged, so the rest of the setup still
         // runs.
         try {
-            registerConnectivityReceiver();
+            tintPinFields();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        registerActivityVisible();
+        readSavedPin();
         tvConfirm.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorLightPrimary));
     }
 
-    private void registerConnectivityReceiver() {
+    private void tintPinFields() {
         Drawable originalDrawable = edtPin1.getBackground();
         // One wrapped drawable is shared by all four fields, so a later tint change affects every
         // field.
@@ -110,7 +110,7 @@ public class ConfirmPinActivity extends BaseConsentActivity {
         edtPin4.setBackground(wrappedDrawable);
     }
 
-    private void registerActivityVisible() {
+    private void readSavedPin() {
         if (getIntent().hasExtra("extra_pin")) {
             // Without the extra savedPin stays null, so no entry can match.
             savedPin = getIntent().getStringExtra("extra_pin");
@@ -152,10 +152,10 @@ public class ConfirmPinActivity extends BaseConsentActivity {
                 appendDigit(tv9);
                 break;
             case R.id.ivBackSpace:
-                unregisterActivityVisible();
+                deleteLastDigit();
                 break;
             case R.id.tvConfirm:
-                startInAppPurchase();
+                confirmPin();
                 break;
             case R.id.tvRetry:
                 clearPinFields();
@@ -163,7 +163,7 @@ public class ConfirmPinActivity extends BaseConsentActivity {
         }
     }
 
-    private void unregisterActivityVisible() {
+    private void deleteLastDigit() {
         // Backspace at 0 does nothing. At 4 Confirm also goes back to its pale colour.
         switch (digitCount) {
             case 1:
@@ -214,12 +214,12 @@ public class ConfirmPinActivity extends BaseConsentActivity {
 
     private void clearPinFields() {
         digitCount = 0;
-        savePinAndFinish_placeholder();
+        emptyPinFields();
         tvConfirm.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorLightPrimary));
     }
 
 
-    private void startInAppPurchase() {
+    private void confirmPin() {
         // An empty start value means a short entry never carries a stale PIN into the comparison.
         enteredPin = "";
         if (digitCount == 4) {
@@ -241,14 +241,14 @@ public class ConfirmPinActivity extends BaseConsentActivity {
         } else {
             showToast(getString(R.string.please_fill_4_digits));
             digitCount = 0;
-            savePinAndFinish_placeholder();
+            emptyPinFields();
         }
         // Runs on every path, including after a save or after opening the security question, so
         // the fields are always emptied; enteredPin keeps its value for onActivityResult.
         clearPinFields();
     }
 
-    private void savePinAndFinish_placeholder() {
+    private void emptyPinFields() {
         edtPin1.getText().clear();
         edtPin2.getText().clear();
         edtPin3.getText().clear();

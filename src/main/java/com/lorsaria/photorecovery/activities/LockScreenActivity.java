@@ -99,24 +99,24 @@ public class LockScreenActivity extends BaseConsentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        checkPurchases();
+        init();
     }
 
-    private void checkPurchases() {
+    private void init() {
         appPref = AppPref.getInstance(this);
-        markNonEeaConsentSet();
+        showTitle();
         try
         {
-            startInAppPurchase();
+            tintPinFields();
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
-        registerConnectivityReceiver();
+        showLockView();
     }
 
-    private void registerConnectivityReceiver() {
+    private void showLockView() {
         savedPattern = appPref.getPatternValue(null);
         lockSet = appPref.isLockSet(false);
         if (lockSet && appPref.isSecurityOn(true)) {
@@ -124,7 +124,7 @@ public class LockScreenActivity extends BaseConsentActivity {
             if (appPref.isPatternSet(false)) {
                 rlPatternView.setVisibility(View.VISIBLE);
                 rlPinView.setVisibility(View.GONE);
-                registerActivityVisible();
+                listenForPattern();
             } else {
                 rlPatternView.setVisibility(View.GONE);
                 rlPinView.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class LockScreenActivity extends BaseConsentActivity {
         }
     }
 
-    private void registerActivityVisible() {
+    private void listenForPattern() {
         mlvConfirmPattern.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override
             public void onPatternDetected(List<MaterialLockView.Cell> pattern, String stringPattern) {
@@ -144,7 +144,7 @@ public class LockScreenActivity extends BaseConsentActivity {
                 savedPattern = appPref.getPatternValue(null);
                 if (stringPattern.equals(savedPattern)) {
                     mlvConfirmPattern.setDisplayMode(MaterialLockView.DisplayMode.Correct);
-                    unregisterActivityVisible();
+                    onUnlocked();
                     return;
                 }
                 mlvConfirmPattern.setDisplayMode(MaterialLockView.DisplayMode.Wrong);
@@ -152,20 +152,20 @@ public class LockScreenActivity extends BaseConsentActivity {
         });
     }
 
-    protected void unregisterActivityVisible() {
+    protected void onUnlocked() {
         Intent intent = new Intent();
         intent.putExtra("check_pwd", true);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
-    private void markNonEeaConsentSet() {
+    private void showTitle() {
         if (getIntent().hasExtra("title_for_lock")) {
             tvLockScreenActivity.setText(getIntent().getStringExtra("title_for_lock"));
         }
     }
 
-    private void startInAppPurchase() {
+    private void tintPinFields() {
         Drawable wrapDrawable = DrawableCompat.wrap(edtPin1.getBackground());
         DrawableCompat.setTintList(wrapDrawable, ColorStateList.valueOf(Color.parseColor("#345C70")));
         edtPin1.setBackground(wrapDrawable);
@@ -254,7 +254,7 @@ public class LockScreenActivity extends BaseConsentActivity {
             appPref.setIsSecurityOn(false);
             appPref.setIsLockSet(false);
             appPref.setIsPattern(false);
-            unregisterActivityVisible();
+            onUnlocked();
         } else {
             edtAnswer.setError(getString(R.string.wrong_answer));
         }
@@ -307,7 +307,7 @@ public class LockScreenActivity extends BaseConsentActivity {
                 edtPin4.setText(textView.getText().toString());
                 pinInput = edtPin1.getText().toString() + edtPin2.getText().toString() + edtPin3.getText().toString() + edtPin4.getText().toString();
                 if (savedPin.equals(pinInput)) {
-                    unregisterActivityVisible();
+                    onUnlocked();
                     return;
                 }
                 pinIndex = 0;

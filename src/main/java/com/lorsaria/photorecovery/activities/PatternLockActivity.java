@@ -46,17 +46,17 @@ public class PatternLockActivity extends BaseConsentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        checkPurchases();
+        init();
     }
 
-    private void checkPurchases() {
+    private void init() {
         tvToolbarTitle.setText(R.string.draw_pattern_for_unlock);
         appPref = AppPref.getInstance(this);
         tvApply.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorLightPrimary));
-        registerConnectivityReceiver();
+        listenForPattern();
     }
 
-    private void registerConnectivityReceiver() {
+    private void listenForPattern() {
 
         // onPatternDetected receives the drawn cells and the pattern string once drawing finishes.
         mlvConfirmPattern.setOnPatternListener(new MaterialLockView.OnPatternListener() {
@@ -90,7 +90,7 @@ public class PatternLockActivity extends BaseConsentActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvApply:
-                registerActivityVisible();
+                applyPattern();
                 break;
 
             case R.id.tvCancle:
@@ -102,11 +102,11 @@ public class PatternLockActivity extends BaseConsentActivity {
         }
     }
 
-    private void registerActivityVisible() {
+    private void applyPattern() {
         // Same 4-character rule as the draw listener; an empty pattern (nothing drawn yet) fails
         // it.
         if (patternText.length() >= 4) {
-            unregisterActivityVisible();
+            openConfirmPattern();
         } else {
             // Clears the drawn pattern on the view before the retry message; patternText itself
             // keeps its old value.
@@ -115,7 +115,7 @@ public class PatternLockActivity extends BaseConsentActivity {
         }
     }
 
-    private void unregisterActivityVisible() {
+    private void openConfirmPattern() {
         Intent intent = new Intent(this, ConfirmPatternActivity.class);
         // The next screen reads the pattern under the key "pattern"; both sides must use the same
         // key.

@@ -27,7 +27,7 @@ public class PinLockActivity extends BaseConsentActivity {
 
     /**
      * The four boxes are filled strictly in order 1 to 4 by appendDigit and emptied in reverse by
-     * unregisterActivityVisible.
+     * deleteLastDigit.
      */
     @BindView(R.id.edtPin1)
     AppCompatEditText edtPin1;
@@ -77,12 +77,12 @@ public class PinLockActivity extends BaseConsentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        checkPurchases();
+        init();
     }
 
-    private void checkPurchases() {
+    private void init() {
         try {
-            registerConnectivityReceiver();
+            tintPinFields();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class PinLockActivity extends BaseConsentActivity {
         tvApply.setBackgroundColor(getResources().getColor(R.color.colorLightPrimary));
     }
 
-    private void registerConnectivityReceiver() {
+    private void tintPinFields() {
         // One wrapped, tinted drawable is shared by all four boxes, so a state change on it
         // affects every box at once.
         Drawable drawable = DrawableCompat.wrap(edtPin1.getBackground());
@@ -110,7 +110,7 @@ public class PinLockActivity extends BaseConsentActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivBackStack:
-                unregisterActivityVisible();
+                deleteLastDigit();
                 break;
             case R.id.tv0:
                 appendDigit(tv0);
@@ -148,17 +148,17 @@ public class PinLockActivity extends BaseConsentActivity {
             case R.id.tvCancel:
                 // Cancel and the system Back key both go to ChoiceActivity instead of returning to
                 // the previous screen.
-                markNonEeaConsentSet();
+                openChoice();
                 break;
             case R.id.tvApply:
-                registerActivityVisible();
+                applyPin();
                 break;
             default:
                 break;
         }
     }
 
-    private void registerActivityVisible() {
+    private void applyPin() {
         // Only exactly four digits proceed; for example, with three entered the boxes and count
         // are reset to 0, not kept for correction.
         if (enteredCount == 4) {
@@ -174,7 +174,7 @@ public class PinLockActivity extends BaseConsentActivity {
         }
     }
 
-    private void unregisterActivityVisible() {
+    private void deleteLastDigit() {
         // Clears the last filled box: with count 3, box 3 is emptied and count becomes 2. At 0
         // nothing happens, so the count never goes negative.
         switch (enteredCount) {
@@ -221,7 +221,7 @@ public class PinLockActivity extends BaseConsentActivity {
                 edtPin4.setText(textView.getText().toString());
                 enteredCount += 1;
                 // Apply turns dark only on the fourth digit, matching the check in
-                // registerActivityVisible.
+                // applyPin.
                 tvApply.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 break;
             default:
@@ -229,7 +229,7 @@ public class PinLockActivity extends BaseConsentActivity {
         }
     }
 
-    private void markNonEeaConsentSet() {
+    private void openChoice() {
         Intent intent = new Intent(this, ChoiceActivity.class);
         startActivity(intent);
         finish();
@@ -246,6 +246,6 @@ public class PinLockActivity extends BaseConsentActivity {
 
     @Override
     public void onBackPressed() {
-        markNonEeaConsentSet();
+        openChoice();
     }
 }

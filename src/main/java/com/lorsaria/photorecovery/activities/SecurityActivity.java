@@ -77,13 +77,12 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    // super.onCreate must run first because the view fields used by registerConnectivityReceiver
-    // are bound there.
+    // super.onCreate must run first because the view fields used by init are bound there.
     super.onCreate(savedInstanceState);
-    registerConnectivityReceiver();
+    init();
   }
 
-  private void registerConnectivityReceiver() {
+  private void init() {
     appPref = AppPref.getInstance(getApplicationContext());
 
     AdUtils.loadInterstitialAd(this);
@@ -91,11 +90,11 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
     tvToolbarTitle.setText(R.string.security);
 
     // Draws the initial on/off state; it is redrawn after each toggle and each result.
-    registerActivityVisible();
+    showInitialState();
   }
 
-  private void registerActivityVisible() {
-    unregisterActivityVisible();
+  private void showInitialState() {
+    updateSecurityState();
   }
 
   /**
@@ -103,7 +102,7 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
    * when on, and the red shadow appears when off. INVISIBLE keeps the unused shadow's space, while
    * GONE collapses the options.
    */
-  private void unregisterActivityVisible() {
+  private void updateSecurityState() {
     if (appPref.isSecurityOn(false)) {
       iBtnServiceOnOff.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_service_on));
 
@@ -132,7 +131,7 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
 
       case R.id.iBtnChangePassword:
       case R.id.cvChangePassword:
-        verifyPatternForDisable();
+        openPasswordChange();
         break;
 
       case R.id.iBtnServiceOnOff:
@@ -143,12 +142,12 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
       case R.id.cvChangeSecurityQuestion:
         // Opens the lock screen first; a RESULT_OK with code 919 then leads to the security
         // question screen. Nothing happens unless a lock is set and security is on.
-        markNonEeaConsentSet();
+        verifyLockForQuestionChange();
         break;
     }
   }
 
-  private void markNonEeaConsentSet() {
+  private void verifyLockForQuestionChange() {
     if (appPref.isLockSet(false) && appPref.isSecurityOn(false)) {
       final Intent i = new Intent(SecurityActivity.this, LockScreenActivity.class);
       if (appPref.isPatternSet(false)) {
@@ -161,7 +160,7 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
     }
   }
 
-  private void verifyPatternForDisable() {
+  private void openPasswordChange() {
     if (appPref.isSecurityOn(false) && appPref.isLockSet(false)) {
       final Intent i = new Intent(SecurityActivity.this, ChoiceActivity.class);
       startActivity(i);
@@ -176,9 +175,9 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
     if (appPref.isSecurityOn(false)) {
       turnOffSecurity();
     } else {
-      checkPurchases();
+      enableSecurity();
     }
-    unregisterActivityVisible();
+    updateSecurityState();
   }
 
   private void turnOffSecurity() {
@@ -198,7 +197,7 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
   /**
    * Both branches do the same thing, so the SDK level does not change behaviour.
    */
-  public void checkPurchases() {
+  public void enableSecurity() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       enableSecurityWithLockCheck();
     } else {
@@ -210,11 +209,11 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
     if (appPref.isLockSet(false)) {
       turnOnSecurity();
     } else {
-      openSetupSecurityQuestion();
+      openLockSetup();
     }
   }
 
-  private void openSetupSecurityQuestion() {
+  private void openLockSetup() {
     final Intent i = new Intent(SecurityActivity.this, ChoiceActivity.class);
     i.putExtra("req_set_sec_que", 1);
     // 111 is handled whatever the result code, so backing out of setup still re-checks isLockSet.
@@ -223,15 +222,15 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
 
   private void turnOnSecurity() {
     appPref.setIsSecurityOn(true);
-    unregisterActivityVisible();
+    updateSecurityState();
   }
 
   /**
-   * Despite its name, this turns security off and redraws the screen.
+   * Turns security off and redraws the screen.
    */
-  private void openSecurityQuestionChange() {
+  private void disableSecurity() {
     appPref.setIsSecurityOn(false);
-    unregisterActivityVisible();
+    updateSecurityState();
   }
 
   @Override
@@ -241,7 +240,7 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
         case 121:
-          openSecurityQuestionChange();
+          disableSecurity();
           break;
 
         case 919:
@@ -257,7 +256,7 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
       if (appPref.isLockSet(false)) {
         turnOnSecurity();
       } else {
-        openSecurityQuestionChange();
+        disableSecurity();
       }
     }
   }
@@ -268,7 +267,7 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
       i.putExtra("req_set_sec_que", 11);
       startActivity(i);
     } else {
-      unregisterActivityVisible();
+      updateSecurityState();
     }
   }
 

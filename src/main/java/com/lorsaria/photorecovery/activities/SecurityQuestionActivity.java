@@ -64,30 +64,30 @@ public class SecurityQuestionActivity extends BaseConsentActivity implements OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Despite its name, this only does setup. The order matters: the saved values are loaded
-        // before any text watcher is attached, so loading them does not clear the answer field.
-        checkPurchases();
+        // The order matters: the saved values are loaded before any text watcher is attached, so
+        // loading them does not clear the answer field.
+        init();
     }
 
-    private void checkPurchases() {
+    private void init() {
         tvToolbarTitle.setText(R.string.set_security_question);
         prefs = AppPref.getInstance(this);
-        registerConnectivityReceiver();
-        registerActivityVisible();
-        unregisterActivityVisible();
-        markNonEeaConsentSet();
+        loadSavedValues();
+        addQuestions();
+        setupQuestionSpinner();
+        watchTextFields();
     }
 
-    private void registerConnectivityReceiver() {
+    private void loadSavedValues() {
         // Empty string is the default when nothing has been stored yet. An empty question fails
-        // the check in startInAppPurchase.
+        // the check in validateAndSave.
         selectedQuestion = prefs.getSecurityQuestion("");
         savedAnswer = prefs.getSecurityAnswer("");
         spSecType.setText(selectedQuestion);
         edtAnswer.setText(savedAnswer);
     }
 
-    private void registerActivityVisible() {
+    private void addQuestions() {
         questions.add(getString(R.string.que1));
         questions.add(getString(R.string.que2));
         questions.add(getString(R.string.que3));
@@ -95,11 +95,11 @@ public class SecurityQuestionActivity extends BaseConsentActivity implements OnC
         questions.add(getString(R.string.que5));
         questions.add(getString(R.string.que6));
         // The "other" entry must stay equal to the string compared in the spinner watcher and in
-        // startInAppPurchase. When it is picked, the free-text field is shown.
+        // validateAndSave. When it is picked, the free-text field is shown.
         questions.add(getString(R.string.other));
     }
 
-    private void unregisterActivityVisible() {
+    private void setupQuestionSpinner() {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_catagory, questions);
         adapter.setDropDownViewResource(R.layout.layout_drop_down_spinner);
         spSecType.setAdapter(adapter);
@@ -128,7 +128,7 @@ public class SecurityQuestionActivity extends BaseConsentActivity implements OnC
         });
     }
 
-    private void markNonEeaConsentSet() {
+    private void watchTextFields() {
 
         edtOther.addTextChangedListener(new TextWatcher() {
 
@@ -178,13 +178,13 @@ public class SecurityQuestionActivity extends BaseConsentActivity implements OnC
                 onBackPressed();
                 break;
             case R.id.tvOk:
-                startInAppPurchase();
+                validateAndSave();
                 break;
 
         }
     }
 
-    private void startInAppPurchase() {
+    private void validateAndSave() {
         // The rules run in this order: a question must be chosen; if it is "other", its text must
         // be non-empty; then the answer must be non-empty. Only the first rule that fails shows an
         // error.

@@ -68,7 +68,7 @@ public class SplashActivity extends LockScreenActivity {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 // A splash that the user left opens nothing.
                 if (!isFinishing() && !isDestroyed()) {
-                    unregisterActivityVisible();
+                    onUnlocked();
                 }
             }, SPLASH_DELAY_MILLIS);
         }
@@ -78,7 +78,7 @@ public class SplashActivity extends LockScreenActivity {
      * Unlocked, or no lock to ask for: the start screen opens.
      */
     @Override
-    protected void unregisterActivityVisible() {
+    protected void onUnlocked() {
         startActivity(new Intent(this, StartActivity.class));
         finish();
     }
