@@ -25,7 +25,6 @@ import butterknife.OnClick;
 import com.lorsaria.photorecovery.R;
 import com.lorsaria.photorecovery.adapter.AdvertAdapter;
 import com.lorsaria.photorecovery.ads.OnCompleteListener;
-import com.lorsaria.photorecovery.datalayers.model.AdData;
 import com.lorsaria.photorecovery.datalayers.model.AdDataResponse;
 import com.lorsaria.photorecovery.datalayers.model.AdsOfThisCategory;
 import com.lorsaria.photorecovery.datalayers.serverad.OnAdLoaded;
@@ -58,7 +57,7 @@ public class AdvertisementActivity extends BaseConsentActivity implements OnAdLo
      */
     List<AdsOfThisCategory> ads = new ArrayList<>();
     /**
-     * Stays null until a successful adLoad; unregisterActivityVisible returns early while it is
+     * Stays null until a successful adLoad; openPrivacyPolicy returns early while it is
      * null.
      */
     AdDataResponse adResponse;
@@ -75,17 +74,17 @@ public class AdvertisementActivity extends BaseConsentActivity implements OnAdLo
         // Must come first, because the next call reads rvAdvertise and llEmptyViewMain, so the
         // views must already be bound.
         super.onCreate(savedInstanceState);
-        registerConnectivityReceiver();
-        checkPurchases();
+        setupAdapter();
+        loadAds();
     }
 
-    private void checkPurchases() {
+    private void loadAds() {
         // Passes this activity as the OnAdLoaded listener, so the outcome comes back through
         // adLoad.
         loadServerAds(this);
     }
 
-    private void registerConnectivityReceiver() {
+    private void setupAdapter() {
         // Starts with an empty list so the empty view shows the please-wait message until adLoad
         // supplies ads. Clicking an ad opens a confirmation dialog, and only the dialog's click
         // opens the Play Store URL.
@@ -130,11 +129,11 @@ public class AdvertisementActivity extends BaseConsentActivity implements OnAdLo
                     // and only the first data entry is used.
                     String jsonString = MediaFileUtils.readDataFile(AdvertisementActivity.this);
                     adResponse = new Gson().fromJson(jsonString, AdDataResponse.class);
-                    ads = ((AdData) adResponse.getData().get(0)).getAdsOfThisCategory();
+                    ads = adResponse.getData().get(0).getAdsOfThisCategory();
 
                     // An empty list is reported with the same message and flag as a failed load.
                     if (ads.size() > 0) {
-                        registerActivityVisible();
+                        showAds();
                     } else {
                         rvAdvertise.setEmptyMessage("Server Error", false);
                     }
@@ -145,7 +144,7 @@ public class AdvertisementActivity extends BaseConsentActivity implements OnAdLo
         }
     }
 
-    private void registerActivityVisible() {
+    private void showAds() {
         adapter.setAds(ads);
     }
 
@@ -157,10 +156,10 @@ public class AdvertisementActivity extends BaseConsentActivity implements OnAdLo
 
     @OnClick(R.id.rlAdsbyAdtorque)
     public void onViewClicked() {
-        unregisterActivityVisible();
+        openPrivacyPolicy();
     }
 
-    private void unregisterActivityVisible() {
+    private void openPrivacyPolicy() {
         // Before a successful load there is no privacy URL, so the click is ignored.
         if (adResponse == null)
             return;

@@ -421,7 +421,7 @@ public class AlbumActivity extends BaseConsentActivity implements OnCompleteList
     protected void onResume() {
         // Ads load here only once the consent flag in preferences is true. onComplete, the consent
         // callback returned below, also loads the banner.
-        boolean isAdsVisible = AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false);
+        boolean isAdsVisible = AppPref.getInstance(this).getValue(AppPref.ADS_CONSENT_SET_KEY, false);
         if (isAdsVisible) {
             AdUtils.loadBannerAd(rlAds, AlbumActivity.this);
             AdUtils.loadInterstitialAd(this);

@@ -57,7 +57,7 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
     @BindView(R.id.rlExitActivityRoot)
     RelativeLayout rlExitActivityRoot;
     @BindView(R.id.rlPolicy)
-    RelativeLayout rlpolicy;
+    RelativeLayout rlPolicy;
     @BindView(R.id.ivAds1)
     ImageView ivAds1;
     @BindView(R.id.tvAds1)
@@ -118,7 +118,7 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
 
     }
 
-    private void registerActivityVisible() {
+    private void loadAdList() {
         // An empty cache file triggers a server fetch; adLoad then calls back into this method
         // once loading completes.
         String readDataStr = MediaFileUtils.readDataFile(this);
@@ -130,7 +130,7 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
             ads = adDataResponse.getData().get(0).getAdsOfThisCategory();
 
         }
-        checkPurchases();
+        showAds();
     }
 
 
@@ -144,11 +144,11 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
                 finish();
                 break;
             case R.id.rlPolicy:
-                unregisterActivityVisible();
+                openPrivacyPolicy();
                 break;
             case R.id.llAds1:
                 // The size check only guards against an empty list; the index itself was picked by
-                // checkPurchases.
+                // showAds.
                 if (ads.size() > 0)
                     handleAdClick(ads.get(adIndex1));
                 break;
@@ -171,7 +171,7 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
     protected void onResume() {
         // The ad list is loaded unless ads are removed.
         if (!AppPref.getInstance(this).getValue("REMOVE_ADS_KEY", false)) {
-            registerActivityVisible();
+            loadAdList();
         }
         super.onResume();
     }
@@ -185,31 +185,31 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
      * Fills the slots with distinct random ads: slots 1 and 2 need two or more ads, and slots 3
      * and 4 need four or more.
      */
-    public void checkPurchases() {
+    public void showAds() {
         rlAdLayout.setVisibility(View.VISIBLE);
         if (ads.size() >= 2) {
-            adIndex1 = registerConnectivityReceiver();
+            adIndex1 = randomAdIndex();
             MediaFileUtils.showImageWithTitle(ivAds1, ads.get(adIndex1).getAppLogo(), ads.get(adIndex1).getAppName(), tvAds1, this);
-            adIndex2 = registerConnectivityReceiver();
+            adIndex2 = randomAdIndex();
             // Redraws until the index differs from slot 1; with two ads this settles on the one
             // remaining index.
             while (adIndex1 == adIndex2) {
-                adIndex2 = registerConnectivityReceiver();
+                adIndex2 = randomAdIndex();
             }
             MediaFileUtils.showImageWithTitle(ivAds2, ads.get(adIndex2).getAppLogo(), ads.get(adIndex2).getAppName(), tvAds2, this);
         }
 
         if (ads.size() > 3) {
-            adIndex3 = registerConnectivityReceiver();
+            adIndex3 = randomAdIndex();
             // Needs at least four ads so that each retry loop has an unused index left to find.
             while (adIndex1 == adIndex3 || adIndex2 == adIndex3) {
-                adIndex3 = registerConnectivityReceiver();
+                adIndex3 = randomAdIndex();
             }
             MediaFileUtils.showImageWithTitle(ivAds3, ads.get(adIndex3).getAppLogo(), ads.get(adIndex3).getAppName(), tvAds3, this);
 
-            adIndex4 = registerConnectivityReceiver();
+            adIndex4 = randomAdIndex();
             while (adIndex1 == adIndex4 || adIndex2 == adIndex4 || adIndex3 == adIndex4) {
-                adIndex4 = registerConnectivityReceiver();
+                adIndex4 = randomAdIndex();
             }
             MediaFileUtils.showImageWithTitle(ivAds4, ads.get(adIndex4).getAppLogo(), ads.get(adIndex4).getAppName(), tvAds4, this);
         }
@@ -235,7 +235,7 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
     }
 
     // Random index into the ad list.
-    public int registerConnectivityReceiver() {
+    public int randomAdIndex() {
         int max = ads.size() - 1;
         int min = 0;
         Random random = new Random();
@@ -263,7 +263,7 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
     }
 
 
-    private void unregisterActivityVisible() {
+    private void openPrivacyPolicy() {
         // With ads removed onResume reads no data, so the cached data is read here. Before any data
         // is cached there is no privacy URL, and the click is ignored.
         if (adDataResponse == null)
@@ -281,6 +281,6 @@ public class ExitActivity extends BaseConsentActivity implements OnAdLoaded {
         // Refreshes once ads have loaded; a failed load is not retried. Skips the refresh if the
         // views have already been unbound.
         if (isAllAdsLoaded && rlAdLayout != null)
-            registerActivityVisible();
+            loadAdList();
     }
 }

@@ -42,11 +42,11 @@ public class LicenseDetailActivity extends BaseConsentActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        checkPurchases();
+        init();
     }
 
-    private void checkPurchases() {
-        registerConnectivityReceiver();
+    private void init() {
+        setupToolbar();
         ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) wvAll.getLayoutParams();
         // The margins are in pixels, not dp, so the gap they leave varies with screen density.
         mlp.setMargins(20, 0, 20, 0);
@@ -55,10 +55,10 @@ public class LicenseDetailActivity extends BaseConsentActivity{
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
-        registerActivityVisible();
+        loadLicense();
     }
 
-    private void registerConnectivityReceiver() {
+    private void setupToolbar() {
         tvToolbarTitle.setText(R.string.license_title);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class LicenseDetailActivity extends BaseConsentActivity{
     }
 
 
-    private void registerActivityVisible() {
+    private void loadLicense() {
         wvAll.clearCache(true);
         wvAll.getSettings().setBuiltInZoomControls(true);
         // The initial scale is a percentage, so 2 means 2%, and overview mode then fits the page

@@ -70,10 +70,10 @@ public class PreviewActivity extends BaseConsentActivity implements OnCompleteLi
         // Back.
         AdUtils.loadInterstitialAd(this);
         AdUtils.loadBannerAd(rlAds, this);
-        checkPurchases();
+        showDetails();
     }
 
-    private void checkPurchases() {
+    private void showDetails() {
         String filepath = "";
         // Without the "File" extra, file stays null and the screen shows no details, but Back
         // still works.

@@ -280,7 +280,7 @@ public class SecurityActivity extends BaseConsentActivity implements OnCompleteL
   @Override
   protected void onResume() {
     // The banner loads only once consent was saved; otherwise it waits for onComplete.
-    if (AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false)) {
+    if (AppPref.getInstance(this).getValue(AppPref.ADS_CONSENT_SET_KEY, false)) {
       AdUtils.loadBannerAd(rlAds, this);
     }
     super.onResume();

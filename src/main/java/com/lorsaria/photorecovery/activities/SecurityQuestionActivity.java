@@ -226,7 +226,7 @@ public class SecurityQuestionActivity extends BaseConsentActivity implements OnC
     protected void onResume() {
         // The banner is loaded only after ad consent has been recorded. If consent arrives later,
         // onComplete loads it instead.
-        if (AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false)) {
+        if (AppPref.getInstance(this).getValue(AppPref.ADS_CONSENT_SET_KEY, false)) {
             AdUtils.loadBannerAd(rlAds, this);
         }
         super.onResume();

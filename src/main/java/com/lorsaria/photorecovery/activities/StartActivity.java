@@ -23,7 +23,6 @@ import butterknife.OnClick;
 
 import com.lorsaria.photorecovery.R;
 import com.lorsaria.photorecovery.ads.OnCompleteListener;
-import com.lorsaria.photorecovery.datalayers.model.AdData;
 import com.lorsaria.photorecovery.datalayers.model.AdDataResponse;
 import com.lorsaria.photorecovery.datalayers.model.AdsOfThisCategory;
 import com.lorsaria.photorecovery.datalayers.serverad.OnAdLoaded;
@@ -45,7 +44,7 @@ import java.util.Random;
  */
 public class StartActivity extends BaseConsentActivity implements OnCompleteListener, OnAdLoaded {
     /**
-     * Indices into adsOfCategory for slots 2 to 4. They are valid only after checkPurchases has
+     * Indices into adsOfCategory for slots 2 to 4. They are valid only after showAds has
      * filled them for a list large enough, and otherwise they stay 0.
      */
     int secondAdIndex;
@@ -114,7 +113,7 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
     AdDataResponse adDataResponse;
     int firstAdIndex;
     /**
-     * Starts empty, so the size checks in checkPurchases and the click handler work before any ad
+     * Starts empty, so the size checks in showAds and the click handler work before any ad
      * data is read.
      */
     List<AdsOfThisCategory> adsOfCategory = new ArrayList<>();
@@ -127,7 +126,7 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerActivityVisible();
+        init();
         // Entry points of the security, ads list and licence screens.
         findViewById(R.id.tvSecurity).setOnClickListener(view -> startActivity(new Intent(this, SecurityActivity.class)));
         rlServerAdvertise.setOnClickListener(view -> launchIntent(new Intent(this, AdvertisementActivity.class)));
@@ -135,10 +134,10 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
     }
 
     /**
-     * Runs once from onCreate. The zoom animations are loaded first because checkPurchases,
-     * reached through restoreStoragePath, starts them.
+     * Runs once from onCreate. The zoom animations are loaded first because showAds,
+     * reached through loadAdList, starts them.
      */
-    private void registerActivityVisible() {
+    private void init() {
         // Window.setStatusBarColor exists only from API 21 (Lollipop) on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.ripple_bg));
@@ -147,8 +146,8 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
         ad2ZoomAnimation = AnimationUtils.loadAnimation(this, R.anim.ad_zoom);
         ad3ZoomAnimation = AnimationUtils.loadAnimation(this, R.anim.ad_zoom);
         ad4ZoomAnimation = AnimationUtils.loadAnimation(this, R.anim.ad_zoom);
-        restoreStoragePath();
-        startInAppPurchase();
+        loadAdList();
+        startAnimations();
     }
 
     /**
@@ -157,7 +156,7 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
      */
     @Override
     protected void onResume() {
-        unregisterActivityVisible();
+        updateGoogleAds();
         if (!AppPref.getInstance(this).getValue("IS_FROM_PLAY_STORE", false)) {
             ivInApp.setVisibility(View.GONE);
         }
@@ -168,8 +167,8 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
      * Without ADS_CONSENT_SET_KEY, both ad containers are hidden instead of loaded. Through
      * onComplete this also runs again after the consent flow finishes.
      */
-    private void unregisterActivityVisible() {
-        if (AppPref.getInstance(this).getValue("ADS_CONSENT_SET_KEY", false)) {
+    private void updateGoogleAds() {
+        if (AppPref.getInstance(this).getValue(AppPref.ADS_CONSENT_SET_KEY, false)) {
             AdUtils.showNativeAd(flNativeAd, true, this);
             AdUtils.showBannerAd(rlAds, this);
         } else {
@@ -178,7 +177,7 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
         }
     }
 
-    private void startInAppPurchase() {
+    private void startAnimations() {
         tvRestorePhoto.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
         tvRestoreNow.startAnimation(AnimationUtils.loadAnimation(this, R.anim.blink));
         tvInfoText.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_from_right_startbutton));
@@ -186,7 +185,7 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
 
     @Override
     public void onComplete() {
-        unregisterActivityVisible();
+        updateGoogleAds();
     }
 
     /**
@@ -194,9 +193,9 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
      * is not retried. The null check skips this when the views are no longer bound.
      */
     @Override
-    public void adLoad(boolean z) {
-        if (z && rlAdLayout != null) {
-            restoreStoragePath();
+    public void adLoad(boolean isLoaded) {
+        if (isLoaded && rlAdLayout != null) {
+            loadAdList();
         }
     }
 
@@ -209,16 +208,16 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
      * Cached JSON is used when present. Otherwise a server load is started, and slot filling still
      * runs now with whatever list is held.
      */
-    private void restoreStoragePath() {
+    private void loadAdList() {
         String readDataFile = MediaFileUtils.readDataFile(this);
         if (TextUtils.isEmpty(readDataFile)) {
-            loadServerAds((OnAdLoaded) this);
+            loadServerAds(this);
         } else {
             adDataResponse = new Gson().fromJson(readDataFile, AdDataResponse.class);
             // Only the first AdData entry supplies the ads.
-            adsOfCategory = ((AdData) adDataResponse.getData().get(0)).getAdsOfThisCategory();
+            adsOfCategory = adDataResponse.getData().get(0).getAdsOfThisCategory();
         }
-        checkPurchases();
+        showAds();
     }
 
     /**
@@ -226,30 +225,30 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
      * ads only slots 1 and 2 are filled and one row shows. With 4 or more, all four slots and both
      * rows are filled.
      */
-    public void checkPurchases() {
+    public void showAds() {
         rlAdLayout.setVisibility(View.VISIBLE);
         // Each ad slot gets a random ad that is not already shown in another slot
         if (adsOfCategory.size() >= 2) {
-            firstAdIndex = registerConnectivityReceiver();
+            firstAdIndex = randomAdIndex();
             MediaFileUtils.showImageWithTitle(ivAds1, adsOfCategory.get(firstAdIndex).getAppLogo(), adsOfCategory.get(firstAdIndex).getAppName(), tvAds1, this);
-            secondAdIndex = registerConnectivityReceiver();
+            secondAdIndex = randomAdIndex();
             // Redraws until the index differs from the earlier slots. This ends because the size
             // checks guarantee enough distinct indices, for example at least 2 for the second slot
             // and more than 3 for the fourth.
             while (firstAdIndex == secondAdIndex) {
-                secondAdIndex = registerConnectivityReceiver();
+                secondAdIndex = randomAdIndex();
             }
             MediaFileUtils.showImageWithTitle(ivAds2, adsOfCategory.get(secondAdIndex).getAppLogo(), adsOfCategory.get(secondAdIndex).getAppName(), tvAds2, this);
         }
         if (adsOfCategory.size() > 3) {
-            thirdAdIndex = registerConnectivityReceiver();
+            thirdAdIndex = randomAdIndex();
             while (firstAdIndex == thirdAdIndex || secondAdIndex == thirdAdIndex) {
-                thirdAdIndex = registerConnectivityReceiver();
+                thirdAdIndex = randomAdIndex();
             }
             MediaFileUtils.showImageWithTitle(ivAds3, adsOfCategory.get(thirdAdIndex).getAppLogo(), adsOfCategory.get(thirdAdIndex).getAppName(), tvAds3, this);
-            fourthAdIndex = registerConnectivityReceiver();
+            fourthAdIndex = randomAdIndex();
             while (firstAdIndex == fourthAdIndex || secondAdIndex == fourthAdIndex || thirdAdIndex == fourthAdIndex) {
-                fourthAdIndex = registerConnectivityReceiver();
+                fourthAdIndex = randomAdIndex();
             }
             MediaFileUtils.showImageWithTitle(ivAds4, adsOfCategory.get(fourthAdIndex).getAppLogo(), adsOfCategory.get(fourthAdIndex).getAppName(), tvAds4, this);
         }
@@ -271,12 +270,11 @@ public class StartActivity extends BaseConsentActivity implements OnCompleteList
     }
 
     /**
-     * Returns a uniform random index from 0 to size - 1. For 5 ads, size is 4 and nextInt(5) gives
-     * 0 to 4. An empty list would make nextInt(0) throw, which the callers' size checks prevent.
+     * Returns a uniform random index from 0 to size - 1. For 5 ads, nextInt(5) gives 0 to 4. An
+     * empty list would make nextInt(0) throw, which the callers' size checks prevent.
      */
-    public int registerConnectivityReceiver() {
-        int size = adsOfCategory.size() - 1;
-        return new Random().nextInt((size - 0) + 1) + 0;
+    public int randomAdIndex() {
+        return new Random().nextInt(adsOfCategory.size());
     }
 
     @OnClick({R.id.ivInApp, R.id.llRestorePhoto, R.id.ivRateApp, R.id.rlPolicy, R.id.llAds1, R.id.llAds2, R.id.llAds3, R.id.llAds4, R.id.llRestoreNow})
