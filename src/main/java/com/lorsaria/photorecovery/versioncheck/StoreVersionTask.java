@@ -66,27 +66,27 @@ class StoreVersionTask extends AsyncTask<String, Void, Integer> {
              * If one fails, the date and/or version could not be determined.
              */
             if (Build.VERSION.SDK_INT < 24) {
-                for (final Element text : divs) {
-                    if (text.text().equalsIgnoreCase("updated")) {
-                        updateParent[0] = text.parent();
+                for (final Element div : divs) {
+                    if (div.text().equalsIgnoreCase("updated")) {
+                        updateParent[0] = div.parent();
                         foundFlag[0]++;
                     }
-                    if (text.text().equalsIgnoreCase("current version")) {
-                        versionParent[0] = text.parent();
+                    if (div.text().equalsIgnoreCase("current version")) {
+                        versionParent[0] = div.parent();
                         foundFlag[0]++;
                     }
                     if (foundFlag[0] == 2) break;
                 }
             } else {
                 // The divs are visited in page order, so the last match of each label is kept.
-                divs.stream().forEach(text -> {
-                    if (text.text().equalsIgnoreCase("updated")) {
-                        updateParent[0] = text.parent();
+                divs.stream().forEach(div -> {
+                    if (div.text().equalsIgnoreCase("updated")) {
+                        updateParent[0] = div.parent();
                         foundFlag[0] += 1;
 
                     }
-                    if (text.text().equalsIgnoreCase("current version")) {
-                        versionParent[0] = text.parent();
+                    if (div.text().equalsIgnoreCase("current version")) {
+                        versionParent[0] = div.parent();
                         foundFlag[0] += 1;
                     }
                     if (foundFlag[0] == 2) return;

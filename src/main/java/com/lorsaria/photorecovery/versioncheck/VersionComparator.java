@@ -57,8 +57,8 @@ class VersionComparator {
             String currentVersionValues[] = currentVersion.split("\\.");
             String latestVersionValues[] = latestVersion.split("\\.");
 
-            LinkedList currentLinkedList = new LinkedList(Arrays.asList(currentVersionValues));
-            LinkedList latestLinkedList = new LinkedList(Arrays.asList(latestVersionValues));
+            LinkedList<String> currentLinkedList = new LinkedList<>(Arrays.asList(currentVersionValues));
+            LinkedList<String> latestLinkedList = new LinkedList<>(Arrays.asList(latestVersionValues));
 
             // Calculate versions
             return compareDotSeparatedVersions(currentLinkedList, latestLinkedList);
